@@ -1,0 +1,141 @@
+package zenbedor.bjkyzh.combo.activity;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import d.c.a.f_2;
+import d.c.a.i;
+import d.c.a.l;
+import d.c.a.q;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.Call;
+
+import zenbedor.bjkyzh.combo.R;
+import zenbedor.bjkyzh.combo.adapter.AddressAdapter;
+import zenbedor.bjkyzh.combo.bean.Address;
+import zenbedor.bjkyzh.combo.util.AppUtils;
+import zenbedor.bjkyzh.combo.util.JsonUtil;
+import zenbedor.bjkyzh.combo.util.LoadingUtil;
+import zenbedor.bjkyzh.combo.util.ToastUtil2;
+
+public class AddressActivity extends BaseActivity {
+
+    private AddressActivity activityRef;
+    private SharedPreferences preferences;
+    private AddressAdapter addressAdapter;
+    private String userId;
+    private List<Address> addressList;
+
+    @BindView(R.id.title_close)
+    LinearLayout titleClose;
+    @BindView(R.id.title_tv)
+    TextView titleTv;
+    @BindView(R.id.address_list)
+    ListView listView;
+    @BindView(R.id.address_new)
+    Button addNew;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.act_address);
+        activityRef = this;
+        ButterKnife.bind(this);
+
+        setupViews();
+
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        loadAddresses(userId);
+    }
+
+    private void setupViews() {
+
+        //preferences
+        preferences = PreferenceManager.getDefaultSharedPreferences(AppUtils.getContext());
+        titleClose.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+        titleTv.setText("收货地址");
+        userId = preferences.getString("user_id", "0");
+        listView.setItemsCanFocus(false);
+        loadAddresses(userId);
+
+        addNew.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(AddressActivity.this, AddressNewActivity.class);
+                intent.putExtra("uid", intent.getStringExtra("uid"));
+                startActivity(intent);
+            }
+        });
+
+    }
+
+    private void loadAddresses(String userId) {
+        OkHttpUtils
+                .post()
+                .url("http://www.mall.example/?ct=azmall&ac=address")
+                .addParams("uid", userId)
+                .build()
+                .execute(new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        LoadingUtil.setLoading(activityRef, false);
+                        ToastUtil2.show(e.toString());
+                    }
+
+                    @Override
+                    public void onResponse(String response, int id) {
+
+                        Map map = JsonUtil.toMap(response);
+                        String code = (String) map.get("code");
+                        String message = (String) map.get("message");
+                        String data = (String) map.get("data");
+
+                        if (code.equals("0")) {
+                            ToastUtil2.show(message);
+                        } else if (code.equals("1")) {
+                            i jsonArray = new q()
+                                    .a(data)
+                                    .n();
+                             f_2 gson = new f_2();
+                            addressList = new ArrayList<>();
+                            for (l e : jsonArray) {
+                                Address address = gson.a(e, Address.class);
+                                addressList.add(address);
+                            }
+                            addressAdapter = new AddressAdapter(AddressActivity.this, R.layout.act_address_item, addressList);
+                            listView.setAdapter(addressAdapter);
+                        } else if (code.equals("2")) {
+                            ToastUtil2.show(message);
+                        }
+
+                        LoadingUtil.setLoading(activityRef, false);
+                    }
+                });
+    }
+}

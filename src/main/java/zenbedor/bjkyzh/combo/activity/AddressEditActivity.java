@@ -1,0 +1,154 @@
+package zenbedor.bjkyzh.combo.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import top.defaults.view.c_2;
+
+import zenbedor.bjkyzh.combo.R;
+import zenbedor.bjkyzh.combo.dialog.DivisionPickerDialog;
+import zenbedor.bjkyzh.combo.fragment.BaseDialogFragment;
+import zenbedor.bjkyzh.combo.util.DialogCallback;
+import zenbedor.bjkyzh.combo.util.LoadingUtil;
+import zenbedor.bjkyzh.combo.util.SignUtil;
+import zenbedor.bjkyzh.combo.util.ToastUtil2;
+
+public class AddressEditActivity extends BaseActivity {
+
+    private Intent intent;
+    private String province,city;
+
+    @BindView(R.id.title_tv)
+    TextView titleTv;
+    @BindView(R.id.title_close)
+    LinearLayout titleClose;
+    @BindView(R.id.address_name)
+    EditText name;
+    @BindView(R.id.address_phone)
+    EditText phone;
+    @BindView(R.id.address_address)
+    TextView address;
+    @BindView(R.id.address_address1)
+    EditText address1;
+    @BindView(R.id.address_select)
+    RelativeLayout select;
+    @BindView(R.id.address_radio)
+    CheckBox radio;
+    @BindView(R.id.address_commit)
+    Button commit;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.act_addressedit);
+        ButterKnife.bind(this);
+
+        intent = getIntent();
+        setupViews();
+
+    }
+
+    private void setupViews() {
+
+        LoadingUtil.setLoading(AddressEditActivity.this, false);
+        titleClose.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+        titleTv.setText("修改地址");
+
+        province = intent.getStringExtra("province");
+        city = intent.getStringExtra("city");
+
+        name.setText(intent.getStringExtra("name"));
+        phone.setText(intent.getStringExtra("phone"));
+        address.setText(province+city);
+        address1.setText(intent.getStringExtra("address"));
+
+        if (intent.getStringExtra("moren").equals("1")) radio.setChecked(true);
+        else radio.setChecked(false);
+
+        select.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                createPickerDialog(0).show(getFragmentManager(), "dialog");
+            }
+        });
+
+        commit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                String uname = name.getText().toString();
+                String id = intent.getStringExtra("id");
+                String sign = SignUtil.sign(id + "YOUR_SIGN_SALT");
+                String uphone = phone.getText().toString();
+                String uaddress = address1.getText().toString();
+                String moren = radio.isChecked() ? "1" : "0";
+
+                boolean nameAndPhoneFilled = !uname.equals("") & !uphone.equals("");
+                boolean allFilled = !uaddress.equals("") & nameAndPhoneFilled;
+
+                if (allFilled) {
+
+                    LoadingUtil.setLoading(AddressEditActivity.this, true);
+                    OkHttpUtils.post()
+                            .url("http://www.mall.example/?ct=azmall&ac=address_edit")
+                            .addParams("id", intent.getStringExtra("id"))
+                            .addParams("uid", intent.getStringExtra("uid"))
+                            .addParams("consignee", uname)
+                            .addParams("mobile", uphone)
+                            .addParams("province", province)
+                            .addParams("city", city)
+                            .addParams("uaddress", uaddress)
+                            .addParams("moren", moren)
+                            .addParams("sign", sign)
+                            .build()
+                            .execute(new AddressSaveCallback(AddressEditActivity.this));
+
+                } else {
+                    ToastUtil2.show("请检查是否有未填的项");
+                }
+
+            }
+        });
+
+    }
+
+    DialogCallback pickerCallback = (fragment) -> {
+        c_2 regionWrapper = ((DivisionPickerDialog) fragment).getSelectedDivision();
+        c_2 tmpRegion = regionWrapper;
+
+        StringBuilder result = new StringBuilder(regionWrapper.getText());
+
+        // walk up to the top-level division, prefixing each parent's name
+        while (tmpRegion.getParent() != null) {
+            tmpRegion = tmpRegion.getParent();
+            result.insert(0, tmpRegion.getText());
+        }
+
+        address.setText(result.toString());
+        province = tmpRegion.getText();
+        city = result.substring(tmpRegion.getText().length()).trim();
+
+    };
+
+    BaseDialogFragment createPickerDialog(int headlinesPositionLevel) {
+        return DivisionPickerDialog.createInstance(headlinesPositionLevel, pickerCallback);
+    }
+
+}

@@ -1,0 +1,44 @@
+package zenbedor.bjkyzh.combo.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import zenbedor.bjkyzh.combo.R;
+
+public class CollectionActivity_ViewBinding implements Unbinder {
+  private CollectionActivity target;
+
+  @UiThread
+  public CollectionActivity_ViewBinding(CollectionActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public CollectionActivity_ViewBinding(CollectionActivity target, View source) {
+    this.target = target;
+
+    target.titleClose = Utils.findRequiredViewAsType(source, R.id.title_close, "field 'titleClose'", LinearLayout.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.collect_list, "field 'listView'", ListView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CollectionActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleClose = null;
+    target.titleTv = null;
+    target.listView = null;
+  }
+}

@@ -1,0 +1,5 @@
+package zenbedor.bjkyzh.combo.callback;
+
+public interface Refreshable {
+    void refresh();
+}

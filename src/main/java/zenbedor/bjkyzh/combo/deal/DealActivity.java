@@ -1,0 +1,199 @@
+package zenbedor.bjkyzh.combo.deal;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.u.b_2;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.Call;
+
+import zenbedor.bjkyzh.combo.R;
+import zenbedor.bjkyzh.combo.activity.BaseActivity;
+import zenbedor.bjkyzh.combo.deal.adapter.DealAdapter;
+import zenbedor.bjkyzh.combo.deal.bean.Deal;
+import zenbedor.bjkyzh.combo.deal.bean.DealProduct;
+import zenbedor.bjkyzh.combo.prefs.Constant;
+import zenbedor.bjkyzh.combo.util.JsonUtil;
+import zenbedor.bjkyzh.combo.util.LoadingUtil;
+import zenbedor.bjkyzh.combo.util.LoginChecker;
+
+public class DealActivity extends BaseActivity {
+
+    @BindView(R.id.title_close)
+    LinearLayout back;
+
+    @BindView(R.id.frag_deal_know)
+    RelativeLayout know;
+
+    @BindView(R.id.title_tv)
+    TextView title;
+
+    @BindView(R.id.deal_listview)
+    RecyclerView recyclerView;
+
+    @BindView(R.id.deal_root)
+    SmartRefreshLayout root;
+
+    @BindView(R.id.float_button)
+    FloatingActionButton floatingActionButton;
+
+    private DealAdapter adapter;
+    private String uid,sort;
+    private List<DealProduct> lists = new ArrayList<>();
+    private SharedPreferences sp;
+    private RecyclerView.LayoutManager manager;
+    private int p = 1, max=2;
+    private boolean isLoading;
+
+    private void initData(int p) {
+        if(p<=max) {
+            OkHttpUtils.post().url("http://www.gamemall.example/?ct=aztrade")
+                    .addParams("uid", uid)
+                    .addParams("sort", sort)
+                    .addParams("p", String.valueOf(p))
+                    .build()
+                    .execute(new StringCallback() {
+                        @Override
+                        public void onError(Call call, java.lang.Exception e, int id) {
+                        }
+
+                        @Override
+                        public void onResponse(String response, int id) {
+                            LoadingUtil.setLoading(DealActivity.this, false);
+
+                            Map map = JsonUtil.parseMap(response);
+                            if (((String) map.get("code")).equals("1")) {
+                                String s = (String) map.get("result");
+                                DealActivity.this.p = Integer.parseInt((String) map.get("p"));
+                                max = Integer.parseInt((String) map.get("max_p"));
+                                if (DealActivity.this.p == 1) {
+                                    Gson gson = new Gson();
+                                    lists = gson.fromJson(s, new TypeToken<List<DealProduct>>() {
+                                    }.getType());
+                                    lists.toString();
+                                    Deal deal = new Deal();
+                                    deal.setLists(lists);
+                                    deal.setBuy((String) map.get("buy"));
+                                    deal.setSelling((String) map.get("selling"));
+                                    deal.setSoldout((String) map.get("soldout"));
+                                    List<Deal> list_d = new ArrayList<>();
+                                    list_d.add(deal);
+                                    adapter = new DealAdapter(DealActivity.this, list_d,true);
+                                    recyclerView.setAdapter(adapter);
+                                } else {
+                                    List<Deal> list1 = new ArrayList<>();
+                                    Gson gson1 = new Gson();
+                                    List<DealProduct> list = gson1.fromJson(s, new TypeToken<List<DealProduct>>() {
+                                    }.getType());
+                                    lists.addAll(list);
+                                    Deal deal = new Deal();
+                                    deal.setLists(lists);
+                                    deal.setBuy((String) map.get("buy"));
+                                    deal.setSelling((String) map.get("selling"));
+                                    deal.setSoldout((String) map.get("soldout"));
+                                    List<Deal> list_ = new ArrayList<>();
+                                    list_.add(deal);
+                                    adapter.notifyItemChanged(adapter.getItemCount(), lists.size() + 2);
+                                }
+                            } else {
+                                LoginChecker loginChecker = new LoginChecker();
+                                if (loginChecker.isLoggedIn(DealActivity.this)) {
+                                    List<Deal> list_d = new ArrayList<>();
+                                    Deal deal = new Deal();
+                                    deal.setBuy((String) map.get("buy"));
+                                    deal.setSelling((String) map.get("selling"));
+                                    deal.setSoldout((String) map.get("soldout"));
+                                    list_d.add(deal);
+                                    adapter = new DealAdapter(DealActivity.this, list_d,false);
+                                    recyclerView.setAdapter(adapter);
+                                } else {
+                                    ArrayList<Deal> list_d = new ArrayList<>();
+                                    adapter = new DealAdapter(DealActivity.this, list_d,false);
+                                    recyclerView.setAdapter(adapter);
+                                }
+                            }
+                        }
+                    });
+        }
+    }
+
+    private void initView() {
+        title.setText("交易中心");
+
+        back.setOnClickListener((v) -> {
+            this.finish();
+        });
+
+        sp = PreferenceManager.getDefaultSharedPreferences(this);
+        uid = sp.getString(Constant.userIdKey, "");
+        sort = sp.getString("sort","0");
+
+        manager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+
+        recyclerView.setLayoutManager(manager);
+
+        know.setOnClickListener((v) -> {
+            startActivity(new Intent(DealActivity.this, DealKnowActivity.class));
+        });
+
+        floatingActionButton.setOnClickListener((v) -> {
+            startActivity(new Intent(DealActivity.this,ChooseXHActivity.class));
+        });
+
+        root.h(false);
+        root.b(false);
+        root.f(false);
+        root.a((b_2) refreshlayout -> {
+            refreshlayout.f(300);
+            p += 1;
+            if (refreshlayout.d()) {
+                return;
+            }
+            if (!isLoading) {
+                isLoading = true;
+                initData(p);
+                isLoading = false;
+            }
+        });
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.frag_deal);
+
+        ButterKnife.bind(this);
+
+        initView();
+
+        initData(p);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        lists.clear();
+        initData(1);
+    }
+}

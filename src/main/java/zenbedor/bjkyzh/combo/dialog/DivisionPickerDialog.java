@@ -1,0 +1,70 @@
+package zenbedor.bjkyzh.combo.dialog;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+
+import java.util.List;
+
+import top.defaults.view.DivisionPickerView;
+import top.defaults.view.c_2;
+import top.defaults.view.e_2;
+
+import zenbedor.bjkyzh.combo.R;
+import zenbedor.bjkyzh.combo.bean.DivisionModel;
+import zenbedor.bjkyzh.combo.fragment.BaseDialogFragment;
+import zenbedor.bjkyzh.combo.util.AreaLoader;
+import zenbedor.bjkyzh.combo.util.DialogCallback;
+
+/**
+ * Picker over the divisions list from AreaLoader. It can be built either as a dialog or as an
+ * embedded view, and both paths use dialog_division_picker.
+ */
+public class DivisionPickerDialog extends BaseDialogFragment {
+
+    public static DivisionPickerDialog createInstance(int requestCode, DialogCallback callback) {
+        return newInstance(DivisionPickerDialog.class, requestCode, callback);
+    }
+
+    private DivisionPickerView divisionPicker;
+
+    /**
+     * Needs divisionPicker to be looked up already, so both creation paths call this only after
+     * findViewById.
+     */
+    private void loadDivisions() {
+        List<DivisionModel> divisions = AreaLoader.getDivisions(getActivity());
+        divisionPicker.setDivisions(divisions);
+    }
+
+    @Override
+    protected Dialog createDialog(Bundle savedInstanceState) {
+        e_2 waitingDialog = new e_2(getActivity());
+        waitingDialog.setContentView(R.layout.dialog_division_picker);
+        divisionPicker = (DivisionPickerView) waitingDialog.findViewById(R.id.divisionPicker);
+        // Divisions are loaded again every time the dialog or view is built.
+        loadDivisions();
+        attachActions(waitingDialog.findViewById(R.id.done));
+        return waitingDialog;
+    }
+
+    @Override
+    protected View createView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.dialog_division_picker, container, false);
+        divisionPicker = (DivisionPickerView) view.findViewById(R.id.divisionPicker);
+        loadDivisions();
+        attachActions(view.findViewById(R.id.done));
+        return view;
+    }
+
+    /**
+     * Depends on one of the creation methods having set divisionPicker first.
+     */
+    public c_2 getSelectedDivision() {
+        return divisionPicker.getSelectedDivision();
+    }
+}

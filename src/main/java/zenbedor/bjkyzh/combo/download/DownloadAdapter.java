@@ -1,0 +1,135 @@
+package zenbedor.bjkyzh.combo.download;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
+import com.xwdz.download.core.e_2;
+
+import java.util.List;
+
+import zenbedor.bjkyzh.combo.R;
+import zenbedor.bjkyzh.combo.util.ApkInstaller;
+import zenbedor.bjkyzh.combo.util.LoadingUtil;
+
+public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHolder> {
+    private Activity activity;
+    /**
+     * This is the same list instance the activity holds, so removals here are visible to its
+     * update listener.
+     */
+    private List<e_2> downloads;
+    private com.xwdz.download.core.i downloader;
+    private SharedPreferences prefs;
+
+    public DownloadAdapter(Activity activity, com.xwdz.download.core.i downloader, List<e_2> downloads) {
+        this.activity = activity;
+        this.downloads = downloads;
+        this.downloader = downloader;
+    }
+
+    @Override
+    public DownloadAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(activity).inflate(R.layout.item_download_manager, parent, false);
+        return new ViewHolder(view);
+    }
+    @Override
+    public void onBindViewHolder(DownloadAdapter.ViewHolder holder, int position) {
+        Glide.with(activity).load(downloads.get(position).e).into(holder.icon);
+        holder.name.setText(downloads.get(position).d);
+        // Sizes are shown in decimal megabytes, with each value divided by 1000 twice.
+        holder.downloadSize.setText(downloads.get(position).g / 1000 / 1000 + "/" + downloads.get(position).h / 1000 / 1000 + "M");
+        // Example: 1,500,000 of 3,000,000 gives "50.00%" here and 50 on the progress bar below.
+        holder.netSpeed.setText(String.format("%.2f", downloads.get(position).g * 1.f / downloads.get(position).h * 100) + "%");
+        holder.pbProgress.setProgress((int) (downloads.get(position).g * 1.f / downloads.get(position).h * 100));
+        switch (downloads.get(position).i_3) {
+            case DOWNLOADING:
+                holder.download.setText("暂停");
+                break;
+            default:
+                // Any state other than DOWNLOADING uses the enum constant's own name as the button
+                // label.
+                holder.download.setText(downloads.get(position).i_3.toString());
+                break;
+        }
+        holder.download.setOnClickListener(view -> {
+            if (downloads.get(position).i_3 == e_2.a.DOWNLOADING) {
+                downloader.c(downloads.get(position));
+            } else if (downloads.get(position).i_3 == e_2.a.安装) {
+                ApkInstaller.install(activity, downloads.get(position).d, () -> {
+                    downloader.a(downloads.get(position).c);
+                    downloads.remove(position);
+                    notifyDataSetChanged();
+                });
+            } else if (downloads.get(position).i_3 != e_2.a.CANCELLED) {
+                downloader.b(downloads.get(position));
+            }
+        });
+        // Turns the loading indicator on. removeDownload turns it off only when the row is
+        // actually removed.
+        holder.remove.setOnClickListener(view -> {
+            LoadingUtil.setLoading(activity, true);
+                e_2 task = downloads.get(position);
+                downloader.c(task);
+                removeDownload(task, position);
+        });
+    }
+    @Override
+    public int getItemCount() {
+        // A null list counts as empty.
+        return downloads == null ? 0 : downloads.size();
+    }
+
+    /**
+     * Removes the row only once the task no longer reads DOWNLOADING. Otherwise it re-checks every
+     * 200 ms on the posting thread with no retry limit, and the loading indicator stays on until
+     * then.
+     */
+    private void removeDownload(e_2 task, int position) {
+        if (task.i_3 != e_2.a.DOWNLOADING) {
+            downloader.a(task.c);
+            downloads.remove(position);
+            notifyDataSetChanged();
+            LoadingUtil.setLoading(activity, false);
+        } else {
+            // still downloading: pause again and retry shortly
+            downloader.c(task);
+            new Handler().postDelayed(() -> removeDownload(task, position), 200);
+        }
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.icon)
+        ImageView icon;
+        @BindView(R.id.remove)
+        ImageView remove;
+        @BindView(R.id.name)
+        TextView name;
+        @BindView(R.id.downloadSize)
+        TextView downloadSize;
+        @BindView(R.id.netSpeed)
+        TextView netSpeed;
+        @BindView(R.id.pbProgress)
+        ProgressBar pbProgress;
+        @BindView(R.id.start)
+        Button download;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package zenbedor.bjkyzh.combo.download;
+
+import android.os.Bundle;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.xwdz.download.core.e_2;
+
+import java.util.List;
+
+import zenbedor.bjkyzh.combo.R;
+
+public class DownloadAllActivity extends AppCompatActivity {
+    @BindView(R.id.title_close)
+    LinearLayout close;
+    @BindView(R.id.title_tv)
+    TextView title;
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    private List<e_2> downloads;
+    private DownloadAdapter adapter;
+    private com.xwdz.download.core.i downloader;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_download_all);
+        ButterKnife.bind(this);
+        downloader = com.xwdz.download.core.i.g();
+        // The adapter receives this same list, so the activity and adapter read and modify one
+        // instance.
+        downloads = downloader.d();
+
+        title.setText("下载管理");
+
+        close.setOnClickListener((v) -> {
+            finish();
+        });
+
+
+        recyclerView.setLayoutManager(new LinearLayoutManager(DownloadAllActivity.this, RecyclerView.VERTICAL, false));
+        ((androidx.recyclerview.widget.h) recyclerView.getItemAnimator()).a(false);
+        adapter = new DownloadAdapter(this, downloader, downloads);
+        recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        downloader.b(listener);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The listener is passed to a() on every resume but to b() only once, in onDestroy.
+        downloader.a(listener);
+    }
+
+    /**
+     * Created along with the activity, so it already exists before the first onResume.
+     */
+    private d.g.a.b.a listener = new d.g.a.b.a() {
+        @Override
+        public void notifyUpdate(e_2 task) {
+            // The lookup uses indexOf, so it relies on equals of e_2. Tasks not in the list are
+            // ignored.
+            int position = downloads.indexOf(task);
+            if (position != -1) {
+                downloads.remove(position);
+                // Puts the updated task back at the same index and refreshes only that row.
+                downloads.add(position, task);
+                adapter.notifyItemChanged(position);
+            }
+        }
+    };
+
+}

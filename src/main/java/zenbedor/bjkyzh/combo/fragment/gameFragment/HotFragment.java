@@ -1,0 +1,164 @@
+package zenbedor.bjkyzh.combo.fragment.gameFragment;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.alibaba.fastjson.JSON;
+import com.xwdz.download.core.e_2;
+import com.xwdz.download.core.i;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import d.g.a.b.a;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.Call;
+
+import zenbedor.bjkyzh.combo.R;
+import zenbedor.bjkyzh.combo.adapter.GameAdapter;
+import zenbedor.bjkyzh.combo.home.beans.GameBean;
+import zenbedor.bjkyzh.combo.util.JsonUtil;
+
+public class HotFragment extends Fragment {
+
+    public static final String URL = "http://www.gameportal.example/?ct=azshouyou";
+
+    private List<GameBean> list;
+    @BindView(R.id.h5_recycler)
+    RecyclerView recyclerView;
+    private GameAdapter adapter;
+    private boolean isCreate = false;
+    private String system;
+    private SharedPreferences sp;
+    private i downloader;//downloader对象 单例
+    private List<e_2> entry;
+
+    private List<e_2> entries = new ArrayList<>();
+    //监控器
+    private a watcher = new a() {
+        @Override
+        public void notifyUpdate(e_2 entry) {
+
+            int index = entries.indexOf(entry);
+            if (index != -1) {
+                entries.remove(index);
+                entries.add(index, entry);
+                adapter.notifyItemChanged(index);
+            }
+        }
+    };
+
+    private void initData() {
+
+        if (list != null) {
+            list.clear();
+        }
+        OkHttpUtils.post().url(URL)
+                .addParams("type", "hot")
+                .addParams("system_type", system)
+                .build().execute(new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int i) {
+
+            }
+
+            @Override
+            public void onResponse(String s, int i) {
+                Map<String, String> map = JsonUtil.toMap(s);
+
+                if (map.get("code").equals("1")) {
+                    Map<String, String> map2 = JsonUtil.toMap(map.get("data"));
+                    list = JSON.parseArray(map2.get("game"), GameBean.class);
+
+                    for (int j = 0; j < list.size(); j++) {
+                        entries.add(new e_2(list.get(j).getAurl(),
+                                list.get(j).getName(), list.get(j).getIcon()));
+                    }
+                    //用下载器中已有的记录替换对应项
+                    for (int l = 0; l < entry.size(); l++) {
+                        int index = entries.indexOf(entry.get(l));
+                        if (index != -1) {
+                            entries.remove(index);
+                            entries.add(index, entry.get(l));
+                        }
+                    }
+                    adapter = new GameAdapter(getActivity(), list,
+                            Integer.parseInt(system),entries,downloader);
+                    recyclerView.setAdapter(adapter);
+                } else {
+                    Toast.makeText(getContext(), "未查询到游戏", Toast.LENGTH_SHORT).show();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
+                }
+
+            }
+        });
+
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        isCreate = true;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_h5, container, false);
+        ButterKnife.bind(this, rootView);
+        sp = PreferenceManager.getDefaultSharedPreferences(getActivity());
+        system = sp.getString("system_type_game", "1");
+
+
+        downloader = i.g();
+        entry = downloader.d();
+
+        LinearLayoutManager layoutManager0 = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+        recyclerView.setLayoutManager(layoutManager0);
+        ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        initData();
+
+        return rootView;
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        downloader.b(watcher);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        downloader.a(watcher);
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && isCreate) {
+            initData();
+        }
+    }
+
+}

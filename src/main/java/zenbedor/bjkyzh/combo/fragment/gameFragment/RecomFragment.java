@@ -1,0 +1,149 @@
+package zenbedor.bjkyzh.combo.fragment.gameFragment;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.xwdz.download.core.i;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import d.g.a.b.a;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.Call;
+
+import zenbedor.bjkyzh.combo.R;
+import zenbedor.bjkyzh.combo.adapter.GameAdapter;
+import zenbedor.bjkyzh.combo.home.beans.GameBean;
+import zenbedor.bjkyzh.combo.util.JsonUtil;
+
+public class RecomFragment extends Fragment {
+    public static final String URL = "http://www.gamehub.example/?ct=azshouyou";
+    @BindView(R.id.h5_recycler)
+    RecyclerView recyclerView;
+    private List<com.xwdz.download.core.e_2> entries = new ArrayList<>();
+    private List<GameBean> list;
+    private GameAdapter adapter;
+    private String system;
+    private i downloader;
+    private List<com.xwdz.download.core.e_2> entry;
+    private boolean isCreate;
+    private SharedPreferences sp;
+
+    private void initData() {
+        if (list != null) {
+            list.clear();
+        }
+        OkHttpUtils
+                .post()
+                .url(URL)
+                .addParams("type", "recom")
+                .addParams("system_type", system)
+                .build()
+                .execute(new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+
+                    }
+
+                    @Override
+                    public void onResponse(String response, int id) {
+
+                        Map map = JsonUtil.toMap(response);
+                        if (((String) map.get("code")).equals("1")) {
+                            Map map1 = JsonUtil.toMap((String) map.get("data"));
+                            list = d.a.a.a.a((String) map1.get("game"), GameBean.class);
+                            for (int i = 0; i <list.size(); i++) {
+                                entries.add(new com.xwdz.download.core.e_2(list.get(i).getAurl(), list.get(i).getName(), list.get(i).getIcon()));
+                            }
+                            for(int j=0;j<entry.size();j++){
+                                int index=entries.indexOf(entry.get(j));
+                                if(index!=-1){
+                                    entries.remove(index);
+                                    entries.add(index,entry.get(j));
+                                }
+                            }
+                            adapter = new GameAdapter(getActivity(), list, Integer.parseInt(system), entries, downloader);
+                            recyclerView.setAdapter(adapter);
+                        } else {
+                            Toast.makeText(getContext(), "未查询到游戏", Toast.LENGTH_SHORT).show();
+                            if (adapter != null) {
+                                adapter.notifyDataSetChanged();
+                            }
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        isCreate = true;
+    }
+
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_h5, container, false);
+        ButterKnife.bind(this, view);
+        sp = PreferenceManager.getDefaultSharedPreferences(getActivity());
+        system = sp.getString("system_type_game", "1");
+        downloader = i.g();
+        entry = downloader.d();
+        LinearLayoutManager manager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+        recyclerView.setLayoutManager(manager);
+        SimpleItemAnimator animator = (SimpleItemAnimator) recyclerView.getItemAnimator();
+        animator.setSupportsChangeAnimations(false);
+        initData();
+        return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        downloader.b(watcher);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        downloader.a(watcher);
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && isCreate) {
+            initData();
+        }
+    }
+    private a watcher = new a() {
+        @Override
+        public void notifyUpdate(com.xwdz.download.core.e_2 entry) {
+            int index = entries.indexOf(entry);
+            if (index != -1) {
+                entries.remove(index);
+                entries.add(index, entry);
+                adapter.notifyItemChanged(index);
+            }
+        }
+    };
+}

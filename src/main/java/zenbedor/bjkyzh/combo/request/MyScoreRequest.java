@@ -1,0 +1,51 @@
+package zenbedor.bjkyzh.combo.request;
+
+import android.app.Activity;
+
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import d.c.a.f_2;
+import d.c.a.q;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.Call;
+
+import zenbedor.bjkyzh.combo.bean.MyScoreData;
+import zenbedor.bjkyzh.combo.listener.MyScoreListener;
+import zenbedor.bjkyzh.combo.request.api.MyScoreApi;
+import zenbedor.bjkyzh.combo.util.JsonUtil;
+
+public class MyScoreRequest implements MyScoreApi {
+    @Override
+    public void loadMyScore(Activity activity, String userId, MyScoreListener listener) {
+        String url = "http://www.game-portal.example/?ct=azlogin&ac=mypoints";
+        OkHttpUtils.post().url(url).addParams("uid", userId).build().execute(new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                listener.error(e.toString());
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                Map<String, String> map = JsonUtil.parseMap(response);
+                String code = map.get("code");
+                String ponts = map.get("ponts");
+                String dataStr = map.get("data");
+                f_2 f_gson = new f_2();
+                List<MyScoreData> list = new ArrayList<>();
+                if (code.equals("1")) {
+                    q parser = new q();
+                    d.c.a.i array = parser.a(dataStr).n();
+                    for (d.c.a.l item : array) {
+                        list.add(f_gson.a(item, MyScoreData.class));
+                    }
+                }
+                listener.success(code, ponts, list);
+            }
+        });
+    }
+}
