@@ -17,16 +17,13 @@ import androidx.viewpager.widget.ViewPager;
 import java.time.Duration;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import zenbedor.bjkyzh.combo.activity.GuideActivity;
 import zenbedor.bjkyzh.combo.activity.LaunchActivity;
 import zenbedor.bjkyzh.combo.bean.Flag;
 
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends AppTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     private Intent launchAndWait() {

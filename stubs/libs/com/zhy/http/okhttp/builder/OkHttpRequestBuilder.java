@@ -1,0 +1,28 @@
+package com.zhy.http.okhttp.builder;
+
+import com.zhy.http.okhttp.request.RequestCall;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for okhttputils' request builder: a URL and its parameters, in order.
+ */
+public abstract class OkHttpRequestBuilder<T extends OkHttpRequestBuilder<T>> {
+    protected String url;
+    protected final Map<String, String> params = new LinkedHashMap<>();
+
+    @SuppressWarnings("unchecked")
+    public T url(String url) {
+        this.url = url;
+        return (T) this;
+    }
+
+    @SuppressWarnings("unchecked")
+    public T addParams(String key, String value) {
+        params.put(key, value);
+        return (T) this;
+    }
+
+    public abstract RequestCall build();
+}
