@@ -72,6 +72,9 @@ public final class Backend {
     private static final Map<String, Api> files = new TreeMap<>();
     private static final Gson gson = new Gson();
     private static boolean started;
+    /** A 2x2 blue PNG. */
+    private static final byte[] PICTURE = java.util.Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAIAAAACCAIAAAD91JpzAAAAEElEQVR4nGMImfIPiBggFAAyjgeZwAvOSQAAAABJRU5ErkJggg==");
 
     private Backend() {
     }
@@ -79,6 +82,8 @@ public final class Backend {
     /** Starts the server once in this class loader, with every part of the API. */
     public static synchronized void start() {
         if (started) return;
+        // Pictures (icons, banners, screenshots): a small solid square for any name.
+        file("/img/", request -> new Reply("image/png", PICTURE));
         // Each part of the API registers its calls here.
         try {
             HttpServer http = HttpServer.create(new InetSocketAddress(80), 0);
