@@ -31,7 +31,8 @@ import javax.net.ssl.SSLContext;
  * calls on this machine, over http (port 80) and https (port 443), in the JSON shapes the app reads, and keeps
  * its state (users, codes, favourites, points ...) for as long as it runs. stubs/hosts points every host name
  * the app's code uses at this machine. Each part of the API is a class of this package that registers its calls
- * in {@link #start()}; seed data comes from stubs/data.
+ * in {@link #start()}; seed data comes from stubs/data. Calls are answered one at a time (under the lock of this
+ * class, which the parts' methods for the tests take too).
  */
 public final class Backend {
     /** One call of the API. */
@@ -85,6 +86,7 @@ public final class Backend {
         // Pictures (icons, banners, screenshots): a small solid square for any name.
         file("/img/", request -> new Reply("image/png", PICTURE));
         // Each part of the API registers its calls here.
+        Accounts.register();
         try {
             HttpServer http = HttpServer.create(new InetSocketAddress(80), 0);
             HttpsServer https = HttpsServer.create(new InetSocketAddress(443), 0);
@@ -159,7 +161,10 @@ public final class Backend {
         int status = 200;
         Object answer;
         try {
-            answer = api == null ? null : api.answer(request);
+            // One call at a time: the parts keep their state in plain collections.
+            synchronized (Backend.class) {
+                answer = api == null ? null : api.answer(request);
+            }
         } catch (Exception e) {
             status = 500;
             answer = fail(e.toString());

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.zhy.http.okhttp.OkHttpUtils;
 
+import backend.Accounts;
 import backend.Backend;
 
 import okhttp3.Dispatcher;
@@ -22,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import zenbedor.bjkyzh.combo.activity.LoginActivity;
 import zenbedor.bjkyzh.combo.util.AppUtils;
 
 /**
@@ -34,6 +36,29 @@ public abstract class AppTest {
         Backend.start();
         // What MainActivity does when the app starts.
         AppUtils.init(RuntimeEnvironment.getApplication());
+    }
+
+    private static int users;
+
+    /** A user name no test has used yet. */
+    public static String newName() {
+        return "player" + (++users);
+    }
+
+    /** A mobile number no test has used yet. */
+    public static String newPhone() {
+        return String.format("139%08d", ++users);
+    }
+
+    /** Makes a user on the stand-in, as an earlier registration would, and logs in through LoginActivity. */
+    public static String login() {
+        String name = newName();
+        String uid = Accounts.addUser(name, "pass1234");
+        LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.et_user, name);
+        type(login, R.id.et_pass, "pass1234");
+        click(login, R.id.btn_login);
+        return uid;
     }
 
     /** Lets the main looper and the app's HTTP calls run until nothing is left to do. */
