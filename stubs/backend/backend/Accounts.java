@@ -1,12 +1,17 @@
 package backend;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * The backend stand-in's accounts: users (by id, user name and phone), logins, registrations and SMS codes.
+ * The backend stand-in's accounts: users (by id, user name and phone), logins, registrations and SMS codes,
+ * the profile (nickname, gender, birthday, city, avatar), password, bound phone and real-name verification.
  * An SMS can't be sent from here: each code is made at random and kept, and {@link #smsCode} tells it.
  */
 public final class Accounts {
@@ -46,6 +51,8 @@ public final class Accounts {
     private static final Map<String, User> users = new LinkedHashMap<>();
     private static final Map<String, Sms> sessions = new HashMap<>();
     private static final Map<String, String> lastCodes = new HashMap<>();
+    /** The avatars uploaded, by user id (JPEG). */
+    private static final Map<String, byte[]> faces = new HashMap<>();
     private static final SecureRandom random = new SecureRandom();
     private static int nextId = 10001;
 
@@ -101,6 +108,116 @@ public final class Accounts {
             users.get(sms.uid).passwd = request.get("passwd");
             return Backend.ok("密码修改成功", null);
         });
+        Backend.call("azlogin", "users", request -> {
+            User user = users.get(request.get("uid"));
+            return user == null ? Backend.fail("用户不存在") : Backend.ok("", user);
+        });
+        // Changes the fields the call carries: pet_name, gender, birthday, province with city, or face.
+        Backend.call("azlogin", "edit_user", request -> {
+            User user = users.get(request.get("uid"));
+            if (user == null) return Backend.fail("用户不存在");
+            Map<String, String> edit = request.params;
+            if (edit.containsKey("pet_name")) {
+                if (edit.get("pet_name").trim().isEmpty()) return Backend.fail("昵称不能为空");
+                user.pet_name = edit.get("pet_name").trim();
+            }
+            if (edit.containsKey("gender")) {
+                if (!edit.get("gender").matches("[01]")) return Backend.fail("性别错误");
+                user.gender = edit.get("gender");
+            }
+            if (edit.containsKey("birthday")) {
+                try {
+                    if (LocalDate.parse(edit.get("birthday")).isAfter(LocalDate.now())) return Backend.fail("生日错误");
+                } catch (RuntimeException e) {
+                    return Backend.fail("生日错误");
+                }
+                user.birthday = edit.get("birthday");
+            }
+            if (edit.containsKey("province")) {
+                if (edit.get("province").isEmpty()) return Backend.fail("请选择地区");
+                user.province = edit.get("province");
+                user.city = request.get("city");
+            }
+            if (!request.get("face").isEmpty()) {
+                byte[] face = Base64.getMimeDecoder().decode(request.get("face"));
+                faces.put(user.user_id, face);
+                // A new address for each upload, so that no cached picture stands for it.
+                user.face = "http://www.gamecenter.example/face/" + user.user_id + ".jpg?v=" + face.length;
+            }
+            return Backend.ok("修改成功", user.face);
+        });
+        Backend.file("/face/", request -> {
+            byte[] face = faces.get(request.path.substring("/face/".length()).replace(".jpg", ""));
+            return face == null ? Backend.fail("no such picture") : new Backend.Reply("image/jpeg", face);
+        });
+        Backend.call("azlogin", "passwd_edit", request -> {
+            User user = users.get(request.get("uid"));
+            if (user == null) return Backend.fail("用户不存在");
+            if (!request.get("sign").equals(md5(user.user_id + "YOUR_SIGN_SALT"))) return Backend.fail("签名错误");
+            if (!user.passwd.equals(request.get("oldpasswd"))) return Backend.fail("原密码错误");
+            if (request.get("passwd").length() < 6) return Backend.fail("密码不能小于6位");
+            user.passwd = request.get("passwd");
+            return Backend.ok("密码修改成功", null);
+        });
+        // Phone codes: type "2" binds a new number, type "1" proves the bound one before it is changed.
+        Backend.call("azlogin", "bind_code", request -> {
+            String phone = request.get("phone"), type = request.get("type");
+            if (!phone.matches("1\\d{10}")) return codeAnswer("0", "手机号码格式错误");
+            User owner = byPhone(phone);
+            if (type.equals("1") && owner == null) return codeAnswer("0", "该手机号未绑定");
+            if (!type.equals("1") && owner != null) return codeAnswer("0", "该手机号已被绑定");
+            return codeAnswer("1", send(phone, "bind" + type, null));
+        });
+        Backend.call("azlogin", "bind_phone", request -> {
+            String phone = request.get("phone"), type = request.get("type");
+            User user = users.get(request.get("uid"));
+            Sms sms = sessions.get(request.get("sessionid"));
+            if (user == null) return codeAnswer("4", "用户不存在");
+            if (sms == null || !sms.purpose.equals("bind" + type) || !sms.phone.equals(phone)
+                    || !sms.code.equals(request.get("code"))) {
+                return codeAnswer("5", "验证码错误");
+            }
+            if (type.equals("1")) {
+                if (!user.mobile.equals(phone)) return codeAnswer("3", "该手机号不是您绑定的手机号");
+                sessions.remove(request.get("sessionid"));
+                user.mobile = "";
+                return codeAnswer("1", "原手机号已解绑");
+            }
+            if (byPhone(phone) != null) return codeAnswer("3", "该手机号已被绑定");
+            sessions.remove(request.get("sessionid"));
+            user.mobile = phone;
+            return codeAnswer("1", "绑定成功");
+        });
+        Backend.call("azlogin", "idcard", request -> {
+            User user = users.get(request.get("uid"));
+            if (user == null) return Backend.fail("用户不存在");
+            if (user.idcard_verify.equals("1")) return Backend.fail("您已认证，请勿重复认证");
+            if (request.get("name").isEmpty()) return Backend.fail("请输入真实姓名");
+            if (!validIdCard(request.get("idcard"))) return Backend.fail("身份证号码错误");
+            user.name = request.get("name");
+            user.idcard = request.get("idcard");
+            user.idcard_verify = "1";
+            return Backend.ok("认证成功", null);
+        });
+    }
+
+    /** An 18-digit ID card number whose last character is the check digit of the others (ISO 7064). */
+    static boolean validIdCard(String idcard) {
+        if (!idcard.matches("\\d{17}[\\dXx]")) return false;
+        int sum = 0;
+        for (int i = 0; i < 17; i++) {
+            sum += (idcard.charAt(i) - '0') * ((1 << (17 - i)) % 11);
+        }
+        return "10X98765432".charAt(sum % 11) == Character.toUpperCase(idcard.charAt(17));
+    }
+
+    /** The signature the app sends: the MD5 digest of the text, in lower-case hex. */
+    static String md5(String text) throws Exception {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+            hex.append(String.format("%02x", b & 0xff));
+        }
+        return hex.toString();
     }
 
     private static Object login(Backend.Request request) {

@@ -1,5 +1,7 @@
 package zenbedor.bjkyzh.combo.activity;
 
+import android.app.Activity;
+
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.Map;
@@ -10,10 +12,13 @@ import zenbedor.bjkyzh.combo.util.LoadingUtil;
 import zenbedor.bjkyzh.combo.util.JsonUtil;
 import zenbedor.bjkyzh.combo.util.ToastUtil2;
 
+/**
+ * Shows the server's message; on success the screen is done (password reset or change, real-name verification).
+ */
 class RetrievePwResetCallback extends StringCallback {
-    final RetrievePwActivity activity;
+    final Activity activity;
 
-    RetrievePwResetCallback(RetrievePwActivity activity) {
+    RetrievePwResetCallback(Activity activity) {
         this.activity = activity;
     }
 

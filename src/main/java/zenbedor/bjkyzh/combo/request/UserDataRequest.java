@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import d.c.a.a0.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.Map;
@@ -33,7 +33,7 @@ public class UserDataRequest{
                 String resultcode = map.get("code");
                 if ("1".equals(resultcode)) {
                     String data = map.get("data");
-                    Type type = new a<UserDataInfo>() {
+                    Type type = new TypeToken<UserDataInfo>() {
                     }.getType();
                     UserDataInfo userdata = JsonUtil.parseObject(data, type);
                     listener.Success(userdata);

@@ -1,0 +1,7 @@
+package zenbedor.bjkyzh.combo.activity;
+
+class ModifyPasswordCallback extends RetrievePwResetCallback {
+    ModifyPasswordCallback(ModifPasswordActivity activity) {
+        super(activity);
+    }
+}
