@@ -24,10 +24,10 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.load.q.c.j;
-import com.bumptech.glide.m;
-import com.bumptech.glide.r.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -113,7 +113,7 @@ public class UserDataActivity extends BaseActivity {
     String phoneNumber;
     String nickName;
     String userId;
-    private m glideManager;
+    private RequestManager glideManager;
     private String faceBase64;
     private Intent intent;
     public SharedPreferences prefs;
@@ -204,10 +204,10 @@ public class UserDataActivity extends BaseActivity {
                             .b(200, 200)
                             .a("打开相机", "从相册中选取", "取消")
                             .a((data) -> {
-                                glideManager = d_2.a(activity);
-                                glideManager.a(new File(data))
-                                        .a(h.c(new j()))
-                                        .a(headIcon);
+                                glideManager = Glide.with(activity);
+                                glideManager.load(new File(data))
+                                        .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                                        .into(headIcon);
                                 uploadAvatar(data);
                             });
                 }
@@ -403,18 +403,18 @@ public class UserDataActivity extends BaseActivity {
     /**
      * 加载用户资料并设置各项修改入口
      */
-    private void loadUserInfo(String uid) {
-        glideManager = d_2.a(activity);
+    void loadUserInfo(String uid) {
+        glideManager = Glide.with(activity);
         UserDataRequest.loadUserData(activity, uid, new ModifUserDataListener() {
             @Override
             public void Success(UserDataInfo data) {
                 LoadingUtil.setLoading(UserDataActivity.this,false);
-                h mRequestOptions = h.T();
-                d_2.a(activity)
-                        .a(data.getFace())
-                        .a(h.h(R.mipmap.avat))
-                        .a(mRequestOptions)
-                        .a(headIcon);
+                RequestOptions mRequestOptions = RequestOptions.circleCropTransform();
+                Glide.with(activity)
+                        .load(data.getFace())
+                        .apply(RequestOptions.errorOf(R.mipmap.avat))
+                        .apply(mRequestOptions)
+                        .into(headIcon);
                 if (data.getPet_name().equals("")) {
                     userPet.setText("游客");
                 } else {

@@ -317,9 +317,9 @@ public class MeFragment extends BaseFragment {
 
                 pay.setText(userDataInfo.getCoin());
                     glideRequest = Glide.with(getActivity());
-                    RequestOptions options1 = RequestOptions.T();
+                    RequestOptions options1 = RequestOptions.circleCropTransform();
                     glideRequest.load(userDataInfo.getFace())
-                            .apply(RequestOptions.h(R.mipmap.avat))
+                            .apply(RequestOptions.errorOf(R.mipmap.avat))
                             .apply(options1)
                             .into(userAv);
             }

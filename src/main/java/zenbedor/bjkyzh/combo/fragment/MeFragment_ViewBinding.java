@@ -35,8 +35,8 @@ public class MeFragment_ViewBinding implements Unbinder {
         target.realname = Utils.findRequiredViewAsType(source, R.id.me_frag_realname, "field 'realname'", RelativeLayout.class);
         target.bindphone = Utils.findRequiredViewAsType(source, R.id.me_frag_bind_phone, "field 'bindphone'", RelativeLayout.class);
         target.userAv = Utils.findRequiredViewAsType(source, R.id.me_frag_head, "field 'userAv'", ImageView.class);
-        target.lv = Utils.findRequiredViewAsType(source, R.id.frag_me_lv, "field 'lv'", TextView.class);
-        target.rlZhcz = Utils.findRequiredViewAsType(source, R.id.me_frag_pay, "field 'rlZhcz'", RelativeLayout.class);
+        target.level = Utils.findRequiredViewAsType(source, R.id.frag_me_lv, "field 'level'", TextView.class);
+        target.rechargeLayout = Utils.findRequiredViewAsType(source, R.id.me_frag_pay, "field 'rechargeLayout'", RelativeLayout.class);
         target.pay = Utils.findRequiredViewAsType(source, R.id.me_frag_pay_text, "field 'pay'", TextView.class);
         target.meScore = Utils.findRequiredViewAsType(source, R.id.me_frag_score, "field 'meScore'", RelativeLayout.class);
         target.select = Utils.findRequiredViewAsType(source, R.id.me_frag_select, "field 'select'", RelativeLayout.class);
@@ -73,8 +73,8 @@ public class MeFragment_ViewBinding implements Unbinder {
         target.realname = null;
         target.bindphone = null;
         target.userAv = null;
-        target.lv = null;
-        target.rlZhcz = null;
+        target.level = null;
+        target.rechargeLayout = null;
         target.pay = null;
         target.meScore = null;
         target.select = null;
