@@ -71,8 +71,8 @@ public class AccountBalanceActivity extends BaseActivity {
 		close.setOnClickListener(view -> backToMain());
 		titlebarTitle.setText("账户余额");
 		goToPay.setOnClickListener(view -> {
-			Intent intent = new Intent(this, WebViewActivity.class);
-			intent.putExtra("url", "https://www.gamebox.example/?ct=h5apppay&uid=" + uid);
+			Intent intent = new Intent(this, BrowserActivity.class);
+			intent.putExtra("link", "https://www.gamebox.example/?ct=h5apppay&uid=" + uid);
 			startActivity(intent);
 		});
 		// An empty string when no user id is stored. The top-up click reads uid when tapped, so it

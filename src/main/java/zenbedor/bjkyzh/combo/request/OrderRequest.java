@@ -5,8 +5,10 @@ import android.app.Activity;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import d.c.a.f_2;
-import d.c.a.q;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,11 +41,11 @@ public class OrderRequest implements OrderApi {
                 String dataStr = map.get("data");
                 List<OrderGameData> list = new ArrayList<>();
                 if (code.equals("1")) {
-                    q parser = new q();
-                    d.c.a.i array = parser.a(dataStr).n();
-                    f_2 f_gson = new f_2();
-                    for (d.c.a.l item : array) {
-                        list.add(f_gson.a(item, OrderGameData.class));
+                    JsonParser parser = new JsonParser();
+                    JsonArray array = parser.parse(dataStr).getAsJsonArray();
+                    Gson f_gson = new Gson();
+                    for (JsonElement item : array) {
+                        list.add(f_gson.fromJson(item, OrderGameData.class));
                     }
                 }
                 listener.success(code, list);
@@ -65,13 +67,13 @@ public class OrderRequest implements OrderApi {
                 Map<String, String> map = JsonUtil.parseMap(response);
                 String code = map.get("code");
                 String dataStr = map.get("data");
-                f_2 f_gson = new f_2();
+                Gson f_gson = new Gson();
                 List<OrderPtbData> list = new ArrayList<>();
                 if (code.equals("1")) {
-                    q parser = new q();
-                    d.c.a.i array = parser.a(dataStr).n();
-                    for (d.c.a.l item : array) {
-                        list.add(f_gson.a(item, OrderPtbData.class));
+                    JsonParser parser = new JsonParser();
+                    JsonArray array = parser.parse(dataStr).getAsJsonArray();
+                    for (JsonElement item : array) {
+                        list.add(f_gson.fromJson(item, OrderPtbData.class));
                     }
                 }
                 listener.sucess(code, list);
