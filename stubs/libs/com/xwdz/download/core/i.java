@@ -1,0 +1,250 @@
+package com.xwdz.download.core;
+
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import d.g.a.b.a;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+/**
+ * Stand-in for the app's fork of QuietDownloader (xwdz), which no registry serves: downloads entries over okhttp3
+ * on background threads (at most three at a time; the others wait), saving each to
+ * external storage/download/zenbedor/&lt;name&gt; (where ApkInstaller looks), resumes a paused or failed one with a
+ * Range request, and tells the watchers of every change on the main thread. Entries are kept in memory. Call it
+ * on the main thread; entries' statuses and sizes are only changed there.
+ */
+public class i {
+    private static final i INSTANCE = new i();
+    private static final long REPORT_EVERY_MS = 200;
+
+    private final ExecutorService pool = Executors.newFixedThreadPool(3, r -> {
+        Thread t = new Thread(r, "QuietDownloader");
+        t.setDaemon(true);
+        return t;
+    });
+    private final OkHttpClient client = new OkHttpClient();
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private final Map<String, e_2> entries = new LinkedHashMap<>();
+    private final Map<String, Job> jobs = new LinkedHashMap<>();
+    private final List<a> watchers = new ArrayList<>();
+
+    /** getImpl() */
+    public static i g() {
+        return INSTANCE;
+    }
+
+    /** queryAll(): a new list of the downloader's entries, oldest first; the caller may change it. */
+    public List<e_2> d() {
+        return new ArrayList<>(entries.values());
+    }
+
+    /** addObserver(watcher); adding one twice keeps one. */
+    public void a(a watcher) {
+        if (!watchers.contains(watcher)) {
+            watchers.add(watcher);
+        }
+    }
+
+    /** removeObserver(watcher) */
+    public void b(a watcher) {
+        watchers.remove(watcher);
+    }
+
+    /** download(entry): starts it, or resumes it after a pause or an error. Does nothing while it waits or runs. */
+    public void b(e_2 entry) {
+        e_2 known = entries.get(entry.c);
+        if (known == null) {
+            known = entry;
+            entries.put(entry.c, entry);
+        }
+        if (known.i_3 == e_2.a.DOWNLOADING || known.i_3 == e_2.a.等待中) {
+            return;
+        }
+        boolean resume = known.i_3 == e_2.a.继续 || known.i_3 == e_2.a.重试;
+        known.i_3 = e_2.a.等待中;
+        Job job = new Job(known, fileOf(known), resume);
+        jobs.put(known.c, job);
+        changed(known);
+        pool.execute(() -> download(job));
+    }
+
+    /** pause(entry): stops it while it waits or runs. */
+    public void c(e_2 entry) {
+        e_2 known = entries.get(entry.c);
+        if (known == null || (known.i_3 != e_2.a.DOWNLOADING && known.i_3 != e_2.a.等待中)) {
+            return;
+        }
+        stop(known.c);
+        known.i_3 = e_2.a.继续;
+        changed(known);
+    }
+
+    /**
+     * deleteById(id): stops the entry, drops it from the downloader and deletes its file. The entry is left
+     * CANCELLED; the watchers are not told, since the caller drops or replaces it itself.
+     */
+    public void a(String id) {
+        e_2 known = entries.remove(id);
+        stop(id);
+        if (known != null) {
+            known.i_3 = e_2.a.CANCELLED;
+            File file = fileOf(known);
+            if (file.exists() && !file.delete()) {
+                file.deleteOnExit();
+            }
+        }
+    }
+
+    private static File fileOf(e_2 entry) {
+        return new File(new File(Environment.getExternalStorageDirectory(), "download/zenbedor"), entry.d);
+    }
+
+    private void stop(String id) {
+        Job job = jobs.remove(id);
+        if (job != null) {
+            job.stop();
+        }
+    }
+
+    /** Tells the watchers later, on the main thread, after the caller's code has run. */
+    private void changed(e_2 entry) {
+        main.post(() -> tell(entry));
+    }
+
+    private void tell(e_2 entry) {
+        for (a watcher : new ArrayList<>(watchers)) {
+            watcher.notifyUpdate(entry);
+        }
+    }
+
+    /** Runs on a pool thread. */
+    private void download(Job job) {
+        if (job.stopped) {
+            return;
+        }
+        e_2 entry = job.entry;
+        onMain(job, () -> {
+            entry.i_3 = e_2.a.DOWNLOADING;
+            tell(entry);
+        });
+        try {
+            File file = job.file;
+            File dir = file.getParentFile();
+            if (dir != null && !dir.isDirectory() && !dir.mkdirs()) {
+                throw new IOException("cannot create " + dir);
+            }
+            long from = job.resume && file.exists() ? file.length() : 0;
+            Request.Builder request = new Request.Builder().url(entry.url);
+            if (from > 0) {
+                request.header("Range", "bytes=" + from + "-");
+            }
+            Call call = client.newCall(request.build());
+            job.call = call;
+            if (job.stopped) {
+                return;
+            }
+            try (Response response = call.execute()) {
+                if (from > 0 && response.code() == 416) { // nothing left after "from": the file is whole
+                    finish(job, from);
+                    return;
+                }
+                if (!response.isSuccessful()) {
+                    throw new IOException("HTTP " + response.code() + " for " + entry.url);
+                }
+                boolean append = from > 0 && response.code() == 206;
+                long done = append ? from : 0;
+                ResponseBody body = response.body();
+                long length = body.contentLength();
+                long total = length < 0 ? 0 : done + length;
+                long lastReport = 0;
+                try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file, append)) {
+                    byte[] buffer = new byte[8192];
+                    int n;
+                    while ((n = in.read(buffer)) != -1) {
+                        if (job.stopped) {
+                            return;
+                        }
+                        out.write(buffer, 0, n);
+                        done += n;
+                        long now = System.currentTimeMillis();
+                        if (now - lastReport >= REPORT_EVERY_MS) {
+                            lastReport = now;
+                            long current = done;
+                            onMain(job, () -> {
+                                entry.g = current;
+                                entry.h = total;
+                                tell(entry);
+                            });
+                        }
+                    }
+                }
+                finish(job, done);
+            }
+        } catch (IOException | RuntimeException e) {
+            onMain(job, () -> {
+                jobs.remove(entry.c);
+                entry.i_3 = e_2.a.重试;
+                tell(entry);
+            });
+        }
+    }
+
+    private void finish(Job job, long size) {
+        e_2 entry = job.entry;
+        onMain(job, () -> {
+            jobs.remove(entry.c);
+            entry.g = size;
+            entry.h = size;
+            entry.i_3 = e_2.a.安装;
+            tell(entry);
+        });
+    }
+
+    /** Runs on the main thread if the job is still its entry's current one (not paused or deleted since). */
+    private void onMain(Job job, Runnable r) {
+        main.post(() -> {
+            if (!job.stopped && jobs.get(job.entry.c) == job) {
+                r.run();
+            }
+        });
+    }
+
+    private static final class Job {
+        final e_2 entry;
+        final File file;
+        final boolean resume;
+        volatile boolean stopped;
+        volatile Call call;
+
+        Job(e_2 entry, File file, boolean resume) {
+            this.entry = entry;
+            this.file = file;
+            this.resume = resume;
+        }
+
+        void stop() {
+            stopped = true;
+            Call running = call;
+            if (running != null) {
+                running.cancel();
+            }
+        }
+    }
+}

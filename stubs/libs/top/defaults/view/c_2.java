@@ -1,0 +1,17 @@
+package top.defaults.view;
+
+import java.util.List;
+
+/**
+ * Stand-in for PickerView's Division (duanhong169), which no registry serves: one node of a tree of
+ * administrative divisions (province, city, ...).
+ */
+public interface c_2 {
+    String getText();
+
+    /** null for a top-level division */
+    c_2 getParent();
+
+    /** the divisions under this one; empty (or null) for the last level */
+    List<? extends c_2> getChildren();
+}
