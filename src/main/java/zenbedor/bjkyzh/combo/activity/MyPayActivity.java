@@ -53,7 +53,7 @@ public class MyPayActivity extends BaseActivity implements PayAdapater.OnCouponc
     }
 
     private void pay() {
-        if (money == null || money.trim().isEmpty()) {
+        if (money.trim().isEmpty()) {
             ToastUtil2.show("请选择充值金额");
             return;
         }
