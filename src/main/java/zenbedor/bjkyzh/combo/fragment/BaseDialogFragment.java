@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import zenbedor.bjkyzh.combo.util.DialogCallback;
 
 /**
- * A picker shown either as a dialog (show()) or as an embedded view; its done button hands the
- * fragment to the DialogCallback and closes it.
+ * A picker shown either as a dialog or as an embedded view: subclasses build each form, and the done button
+ * hands the fragment to the caller's {@link DialogCallback}.
  */
 public abstract class BaseDialogFragment extends DialogFragment {
     private DialogCallback callback;
@@ -20,8 +20,8 @@ public abstract class BaseDialogFragment extends DialogFragment {
         T fragment;
         try {
             fragment = cls.newInstance();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException(e);
         }
         Bundle args = new Bundle();
         args.putInt("requestCode", requestCode);
@@ -41,11 +41,13 @@ public abstract class BaseDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Shown as a dialog, the dialog has its content already.
         return getShowsDialog() ? null : createView(inflater, container, savedInstanceState);
     }
 
-    protected void attachActions(View doneButton) {
-        doneButton.setOnClickListener(v -> {
+    /** The done button: tells the caller, then closes. */
+    protected void attachActions(View done) {
+        done.setOnClickListener(v -> {
             if (callback != null) {
                 callback.onDialogFragment(this);
             }
