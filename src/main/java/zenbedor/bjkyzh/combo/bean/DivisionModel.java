@@ -5,7 +5,7 @@ import java.util.List;
 import top.defaults.view.c_2;
 
 /**
- * 行政区划 (one entry of assets/area.json; AreaLoader links parents and children).
+ * A division of assets/area.json (lvl 1 a province, 2 a city) in the tree the region picker shows.
  */
 public class DivisionModel implements c_2 {
     public int id;
@@ -26,7 +26,7 @@ public class DivisionModel implements c_2 {
     }
 
     @Override
-    public List<DivisionModel> getChildren() {
+    public List<? extends c_2> getChildren() {
         return children;
     }
 }
