@@ -16,10 +16,10 @@ import butterknife.ButterKnife;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import d.c.a.f_2;
-import d.c.a.i;
-import d.c.a.l;
-import d.c.a.q;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,13 +119,13 @@ public class AddressActivity extends BaseActivity {
                         if (code.equals("0")) {
                             ToastUtil2.show(message);
                         } else if (code.equals("1")) {
-                            i jsonArray = new q()
-                                    .a(data)
-                                    .n();
-                             f_2 gson = new f_2();
+                            JsonArray jsonArray = new JsonParser()
+                                    .parse(data)
+                                    .getAsJsonArray();
+                             Gson gson = new Gson();
                             addressList = new ArrayList<>();
-                            for (l e : jsonArray) {
-                                Address address = gson.a(e, Address.class);
+                            for (JsonElement e : jsonArray) {
+                                Address address = gson.fromJson(e, Address.class);
                                 addressList.add(address);
                             }
                             addressAdapter = new AddressAdapter(AddressActivity.this, R.layout.act_address_item, addressList);

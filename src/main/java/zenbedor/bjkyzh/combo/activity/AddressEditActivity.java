@@ -118,7 +118,7 @@ public class AddressEditActivity extends BaseActivity {
                             .addParams("moren", moren)
                             .addParams("sign", sign)
                             .build()
-                            .execute(new AddressSaveCallback(AddressEditActivity.this));
+                            .execute(new AddressNewCallback(AddressEditActivity.this));
 
                 } else {
                     ToastUtil2.show("请检查是否有未填的项");

@@ -1,5 +1,7 @@
 package zenbedor.bjkyzh.combo.activity;
 
+import android.app.Activity;
+
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.Map;
@@ -11,9 +13,9 @@ import zenbedor.bjkyzh.combo.util.JsonUtil;
 import zenbedor.bjkyzh.combo.util.ToastUtil2;
 
 class AddressNewCallback extends StringCallback {
-    final AddressNewActivity activity;
+    final Activity activity;
 
-    AddressNewCallback(AddressNewActivity activity) {
+    AddressNewCallback(Activity activity) {
         this.activity = activity;
     }
 

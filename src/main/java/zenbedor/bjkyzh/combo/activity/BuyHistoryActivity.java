@@ -41,7 +41,7 @@ public class BuyHistoryActivity extends BaseActivity {
         title.setText("兑换记录");
         close.setOnClickListener(v -> BuyHistoryActivity.this.finish());
 
-        new BuyHistoryRequest().getBuyHistory(this, uid, new BuyHistoryListener() {
+        new BuyHistoryRequest().loadBuyHistory(this, uid, new BuyHistoryListener() {
             @Override
             public void error(String msg) {
                 ToastUtil2.show(msg);

@@ -32,8 +32,11 @@ import com.umeng.socialize.media.i;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import d.c.a.l;
-import d.c.a.q;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -102,7 +105,7 @@ public class ProductActivity extends AppCompatActivity {
 				LoadingUtil.setLoading(ProductActivity.this, false);
 				Map<String, String> map = JsonUtil.toMap(response);
 				if (map.get("code").equals("1")) {
-					Type type = new d.c.a.a0.a<Product>() {
+					Type type = new TypeToken<Product>() {
 					}.getType();
 					product = (Product) JsonUtil.fromJson(map.get("info"), type);
 					Glide.with(ProductActivity.this).load("http://www.gamemall.example" + product.getGoods_img()).into(image);
@@ -275,10 +278,10 @@ public class ProductActivity extends AppCompatActivity {
 					if (codeR.equals("0")) {
 						ToastUtil2.show(messageR);
 					} else if (codeR.equals("1")) {
-						d.c.a.i jsonArray = new q().a(dataR).n();
-						d.c.a.f_2 gson = new d.c.a.f_2();
-						for (l jsonElement : jsonArray) {
-							Address address = gson.a(jsonElement, Address.class);
+						JsonArray jsonArray = new JsonParser().parse(dataR).getAsJsonArray();
+						Gson gson = new Gson();
+						for (JsonElement jsonElement : jsonArray) {
+							Address address = gson.fromJson(jsonElement, Address.class);
 							addressArray.add(address);
 						}
 						aid = addressArray.get(0).getId();

@@ -101,8 +101,8 @@ public class ScoreProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // A null or empty face falls back to the default avatar instead of starting a load.
             if (dataInfo.getFace() != null && !dataInfo.getFace().equals("")) {
                 requestManager = Glide.with(context);
-                RequestOptions _360 = RequestOptions.T();
-                requestManager.load(dataInfo.getFace()).apply(RequestOptions.h(R.mipmap.avat)).apply(_360).into(holder.head);
+                RequestOptions _360 = RequestOptions.circleCropTransform();
+                requestManager.load(dataInfo.getFace()).apply(RequestOptions.errorOf(R.mipmap.avat)).apply(_360).into(holder.head);
             } else {
                 holder.head.setImageResource(R.mipmap.avat);
             }

@@ -22,7 +22,8 @@ import com.scwang.smartrefresh.layout.u.b_2;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import d.c.a.a0.a;
+import com.alibaba.fastjson.JSON;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -79,7 +80,7 @@ public class ScoreMarketFragment extends Fragment {
             dataInfo.setUser_id("0");
         }
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
-        gridLayoutManager.l(1);
+        gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
@@ -148,14 +149,14 @@ public class ScoreMarketFragment extends Fragment {
                                     // For a logged-in user the "user" entry of the reply replaces
                                     // the placeholder made in onCreateView.
                                     json = data.get("user");
-                                    Type type1 = new a<ScoreMarketUser>() {
+                                    Type type1 = new TypeToken<ScoreMarketUser>() {
                                     }.getType();
                                     dataInfo = JsonUtil.fromJson(json, type1);
                                 } else {
                                     dataInfo.setUser_id("0");
                                 }
                                 String pro = data.get("goods");
-                                list = d.a.a.a.a(pro, ScoreMarketProduct.class);
+                                list = JSON.parseArray(pro, ScoreMarketProduct.class);
                                 // The server's page numbers replace the local ones. A missing or
                                 // non-numeric "p" or "max_p" throws NumberFormatException here.
                                 currentPage = Integer.parseInt(data.get("p"));
@@ -168,7 +169,7 @@ public class ScoreMarketFragment extends Fragment {
                             } else {
                                 String pro = data.get("goods");
                                 List<ScoreMarketProduct> tempList = new ArrayList<>();
-                                tempList = d.a.a.a.a(pro, ScoreMarketProduct.class);
+                                tempList = JSON.parseArray(pro, ScoreMarketProduct.class);
                                 currentPage = Integer.parseInt(data.get("p"));
                                 max = Integer.parseInt(data.get("max_p"));
                                 list.addAll(tempList);

@@ -5,8 +5,10 @@ import android.app.Activity;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import d.c.a.f_2;
-import d.c.a.q;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,13 +36,13 @@ public class BuyHistoryRequest implements BuyHistoryApi {
                 Map<String, String> result = JsonUtil.parseMap(response);
                 String code = result.get("code");
                 String list_str = result.get("list");
-                f_2 f_gson = new f_2();
+                Gson f_gson = new Gson();
                 List<BuyHistoryData> list = new ArrayList<>();
                 if (code.equals("1")) {
-                    q parser = new q();
-                    d.c.a.i array = parser.a(list_str).n();
-                    for (d.c.a.l item : array) {
-                        list.add(f_gson.a(item, BuyHistoryData.class));
+                    JsonParser parser = new JsonParser();
+                    JsonArray array = parser.parse(list_str).getAsJsonArray();
+                    for (JsonElement item : array) {
+                        list.add(f_gson.fromJson(item, BuyHistoryData.class));
                     }
                 }
                 listener.success(code, list);

@@ -5,8 +5,10 @@ import android.app.Activity;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import d.c.a.f_2;
-import d.c.a.q;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,13 +37,13 @@ public class MyScoreRequest implements MyScoreApi {
                 String code = map.get("code");
                 String ponts = map.get("ponts");
                 String dataStr = map.get("data");
-                f_2 f_gson = new f_2();
+                Gson f_gson = new Gson();
                 List<MyScoreData> list = new ArrayList<>();
                 if (code.equals("1")) {
-                    q parser = new q();
-                    d.c.a.i array = parser.a(dataStr).n();
-                    for (d.c.a.l item : array) {
-                        list.add(f_gson.a(item, MyScoreData.class));
+                    JsonParser parser = new JsonParser();
+                    JsonArray array = parser.parse(dataStr).getAsJsonArray();
+                    for (JsonElement item : array) {
+                        list.add(f_gson.fromJson(item, MyScoreData.class));
                     }
                 }
                 listener.success(code, ponts, list);
