@@ -106,10 +106,11 @@ public final class Mall {
         answer.put("max_p", String.valueOf(max));
         String uid = request.get("uid");
         if (!uid.isEmpty()) {
+            Accounts.User account = Accounts.user(uid);
             Map<String, String> user = new LinkedHashMap<>();
-            user.put("user_id", Points.known(uid) ? uid : "0");
-            user.put("face", "");
-            user.put("pet_name", "");
+            user.put("user_id", account == null ? "0" : uid);
+            user.put("face", account == null ? "" : account.face);
+            user.put("pet_name", account == null ? "" : account.pet_name);
             user.put("points", String.valueOf(Points.of(uid)));
             answer.put("user", user);
         }

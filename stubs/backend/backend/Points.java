@@ -10,14 +10,13 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in for the server's points: each user's points (by uid), the daily sign-in that adds them once a day,
- * and the points history (sign-ins, redemptions in the mall).
+ * Stand-in for the server's points: the daily sign-in that adds them once a day, and the points history
+ * (sign-ins, redemptions in the mall). Each user's points are kept with the user ({@link Accounts.User#points}).
  */
 public final class Points {
     /** Points a sign-in adds. */
     static final int SIGN_IN = 10;
 
-    private static final Map<String, Integer> points = new HashMap<>();
     private static final Map<String, LocalDate> signedOn = new HashMap<>();
     private static final Map<String, List<Map<String, String>>> log = new HashMap<>();
 
@@ -36,7 +35,7 @@ public final class Points {
                 answer.put("code", "2");
                 answer.put("success", "今日已签到");
             } else {
-                synchronized (Points.class) {
+                synchronized (Backend.class) {
                     signedOn.put(uid, LocalDate.now());
                     change(uid, SIGN_IN, "每日签到");
                 }
@@ -59,20 +58,22 @@ public final class Points {
     }
 
     /** The user's points. */
-    public static synchronized int of(String uid) {
-        Integer value = points.get(uid);
-        return value == null ? 0 : value;
+    public static int of(String uid) {
+        Accounts.User user = Accounts.user(uid);
+        return user == null ? 0 : Integer.parseInt(user.points);
     }
 
     /** Takes the points for what the user redeems, if the user has them. */
-    static synchronized boolean take(String uid, int amount, String content) {
-        if (of(uid) < amount) return false;
-        change(uid, -amount, content);
-        return true;
+    static boolean take(String uid, int amount, String content) {
+        synchronized (Backend.class) {
+            if (of(uid) < amount) return false;
+            change(uid, -amount, content);
+            return true;
+        }
     }
 
     private static void change(String uid, int amount, String content) {
-        points.put(uid, of(uid) + amount);
+        Accounts.user(uid).points = String.valueOf(of(uid) + amount);
         Map<String, String> entry = new LinkedHashMap<>();
         entry.put("content", content);
         entry.put("points", (amount > 0 ? "+" : "") + amount);
@@ -80,16 +81,20 @@ public final class Points {
         log.computeIfAbsent(uid, u -> new ArrayList<>()).add(0, entry);
     }
 
-    private static synchronized List<Map<String, String>> history(String uid) {
-        return new ArrayList<>(log.getOrDefault(uid, new ArrayList<>()));
+    private static List<Map<String, String>> history(String uid) {
+        synchronized (Backend.class) {
+            return new ArrayList<>(log.getOrDefault(uid, new ArrayList<>()));
+        }
     }
 
-    private static synchronized boolean signedToday(String uid) {
-        return LocalDate.now().equals(signedOn.get(uid));
+    private static boolean signedToday(String uid) {
+        synchronized (Backend.class) {
+            return LocalDate.now().equals(signedOn.get(uid));
+        }
     }
 
-    /** A uid of a user: the app sends "" or "0" when nobody is logged in. */
+    /** Whether the uid is a user's: the app sends "" or "0" when nobody is logged in. */
     static boolean known(String uid) {
-        return !uid.isEmpty() && !uid.equals("0");
+        return Accounts.user(uid) != null;
     }
 }
