@@ -26,7 +26,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         Bundle args = new Bundle();
         args.putInt("requestCode", requestCode);
         fragment.setArguments(args);
-        fragment.callback = callback;
+        ((BaseDialogFragment) fragment).callback = callback;
         return fragment;
     }
 
