@@ -157,7 +157,7 @@ public class ProductActivity extends AppCompatActivity {
 		get.setOnClickListener(v -> {
 			if (quantity == 0) {
 				ToastUtil2.show("请选择规格及数量");
-			} else if (userId.equals("1")) {
+			} else if (userId.equals("0")) {
 				Intent intent = new Intent(ProductActivity.this, LoginActivity.class);
 				startActivity(intent);
 			} else {
