@@ -87,6 +87,7 @@ public final class Backend {
         file("/img/", request -> new Reply("image/png", PICTURE));
         // Each part of the API registers its calls here.
         Accounts.register();
+        Trade.register();
         try {
             HttpServer http = HttpServer.create(new InetSocketAddress(80), 0);
             HttpsServer https = HttpsServer.create(new InetSocketAddress(443), 0);

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import d.a.a.a;
+import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 import java.util.Map;
@@ -26,7 +26,7 @@ import okhttp3.Call;
 import zenbedor.bjkyzh.combo.R;
 import zenbedor.bjkyzh.combo.deal.adapter.DealOrderAdapter;
 import zenbedor.bjkyzh.combo.deal.bean.DealOrderBean;
-import zenbedor.bjkyzh.combo.prefs.Constant;
+import zenbedor.bjkyzh.combo.prefs.ApiUrls;
 import zenbedor.bjkyzh.combo.util.JsonUtil;
 
 public class BoughtFragment extends Fragment {
@@ -62,7 +62,7 @@ public class BoughtFragment extends Fragment {
                     public void onResponse(String response, int id) {
                         Map map = JsonUtil.parseMap(response);
                         if (((String) map.get("code")).equals("1")) {
-                            beans = a.a((String) map.get("result"), DealOrderBean.class);
+                            beans = JSON.parseArray((String) map.get("result"), DealOrderBean.class);
                             DealOrderAdapter adapter = new DealOrderAdapter(getActivity(), R.layout.deal_order_item, beans,1);
                             listView.setAdapter(adapter);
                         }
@@ -72,7 +72,7 @@ public class BoughtFragment extends Fragment {
 
     private void initView() {
         sp = PreferenceManager.getDefaultSharedPreferences(getContext());
-        uid = sp.getString(Constant.userIdKey,"");
+        uid = sp.getString(ApiUrls.userIdKey,"");
         selling.setBackgroundColor(getResources().getColor(R.color.white));
         sold.setBackgroundColor(getResources().getColor(R.color.white));
         all.setBackgroundColor(getResources().getColor(R.color.white));

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import d.a.a.a;
+import com.alibaba.fastjson.JSON;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import zenbedor.bjkyzh.combo.R;
 import zenbedor.bjkyzh.combo.activity.BaseActivity;
 import zenbedor.bjkyzh.combo.deal.bean.XHGame;
 import zenbedor.bjkyzh.combo.deal.bean.XiaoHao;
-import zenbedor.bjkyzh.combo.prefs.Constant;
+import zenbedor.bjkyzh.combo.prefs.ApiUrls;
 import zenbedor.bjkyzh.combo.util.JsonUtil;
 import zenbedor.bjkyzh.combo.util.LoadingUtil;
 
@@ -57,7 +57,7 @@ public class ChooseXHActivity extends BaseActivity {
         });
 
         sp = PreferenceManager.getDefaultSharedPreferences(this);
-        uid = sp.getString(Constant.userIdKey, "");
+        uid = sp.getString(ApiUrls.userIdKey, "");
         phone = sp.getString("phoneNum","");
     }
 
@@ -80,7 +80,7 @@ public class ChooseXHActivity extends BaseActivity {
                             if (((String) map.get("result")).equals("false")) {
                                 Toast.makeText(ChooseXHActivity.this, "没有可出售的小号", Toast.LENGTH_SHORT).show();
                             } else {
-                                list = a.a((String) map.get("result"), XiaoHao.class);
+                                list = JSON.parseArray((String) map.get("result"), XiaoHao.class);
                                 List<String> msgs = new ArrayList<>();
                                 for (int i = 0; i < list.size(); i++) {
                                     msgs.add(list.get(i).getUser_name());
@@ -101,7 +101,7 @@ public class ChooseXHActivity extends BaseActivity {
                                         else
                                         {
                                             msgs.clear();
-                                            games = a.a((String) linshi.get(xhName), XHGame.class);
+                                            games = JSON.parseArray((String) linshi.get(xhName), XHGame.class);
                                             for (int i = 0; i < games.size(); i++) {
                                                 msgs.add(games.get(i).getGname());
                                             }

@@ -33,7 +33,7 @@ import zenbedor.bjkyzh.combo.activity.BaseActivity;
 import zenbedor.bjkyzh.combo.deal.adapter.DealAdapter;
 import zenbedor.bjkyzh.combo.deal.bean.Deal;
 import zenbedor.bjkyzh.combo.deal.bean.DealProduct;
-import zenbedor.bjkyzh.combo.prefs.Constant;
+import zenbedor.bjkyzh.combo.prefs.ApiUrls;
 import zenbedor.bjkyzh.combo.util.JsonUtil;
 import zenbedor.bjkyzh.combo.util.LoadingUtil;
 import zenbedor.bjkyzh.combo.util.LoginChecker;
@@ -146,7 +146,7 @@ public class DealActivity extends BaseActivity {
         });
 
         sp = PreferenceManager.getDefaultSharedPreferences(this);
-        uid = sp.getString(Constant.userIdKey, "");
+        uid = sp.getString(ApiUrls.userIdKey, "");
         sort = sp.getString("sort","0");
 
         manager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);

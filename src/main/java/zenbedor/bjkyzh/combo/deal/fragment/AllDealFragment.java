@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import d.a.a.a;
+import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 import java.util.Map;
@@ -78,7 +78,7 @@ public class AllDealFragment extends Fragment {
                     public void onResponse(String response, int id) {
                         Map map = JsonUtil.parseToMap(response);
                         if (map.get("code").equals("1")) {
-                            beans = a.a((String) map.get("result"), DealOrderBean.class);
+                            beans = JSON.parseArray((String) map.get("result"), DealOrderBean.class);
                             DealOrderAdapter adapter = new DealOrderAdapter(getActivity(), R.layout.deal_order_item, beans, 0);
                             listView.setAdapter(adapter);
                         }

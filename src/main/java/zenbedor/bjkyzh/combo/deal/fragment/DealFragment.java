@@ -24,7 +24,8 @@ import com.scwang.smartrefresh.layout.u.b_2;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import d.c.a.a0.a;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -136,8 +137,8 @@ public class DealFragment extends Fragment {
                                 page = Integer.parseInt((String) map.get("p"));
                                 max = Integer.parseInt((String) map.get("max_p"));
                                 if (page == 1) {
-                                    d.c.a.f_2 gson = new d.c.a.f_2();
-                                    lists = gson.a(result, new a<List<DealProduct>>() {
+                                    Gson gson = new Gson();
+                                    lists = gson.fromJson(result, new TypeToken<List<DealProduct>>() {
                                     }.getType());
                                     lists.toString();
                                     Deal deal = new Deal();
@@ -151,8 +152,8 @@ public class DealFragment extends Fragment {
                                     recyclerView.setAdapter(adapter);
                                 } else {
                                     List<DealProduct> list = new ArrayList<>();
-                                    d.c.a.f_2 gson = new d.c.a.f_2();
-                                    list = gson.a(result, new a<List<DealProduct>>() {
+                                    Gson gson = new Gson();
+                                    list = gson.fromJson(result, new TypeToken<List<DealProduct>>() {
                                     }.getType());
                                     lists.addAll(list);
                                     Deal deal = new Deal();
