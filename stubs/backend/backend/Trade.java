@@ -179,7 +179,10 @@ public final class Trade {
         return Backend.ok("发布成功", null);
     }
 
-    /** Makes a sub-account for the user that has played these games, as a game's server does; returns its name. */
+    /**
+     * Makes a sub-account for the user that has played these games, as a game's server does; returns its uid
+     * (its name is "xh" and the uid).
+     */
     public static String addSubAccount(String uid, String... gameids) {
         synchronized (Backend.class) {
             SubAccount account = new SubAccount();
@@ -187,7 +190,7 @@ public final class Trade {
             account.user_name = "xh" + account.uid;
             account.games = new ArrayList<>(Arrays.asList(gameids));
             subAccounts.computeIfAbsent(uid, owner -> new ArrayList<>()).add(account);
-            return account.user_name;
+            return account.uid;
         }
     }
 
