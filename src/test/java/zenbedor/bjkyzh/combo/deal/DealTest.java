@@ -11,31 +11,62 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import backend.Trade;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import zenbedor.bjkyzh.combo.AppTest;
+import zenbedor.bjkyzh.combo.MainActivity;
 import zenbedor.bjkyzh.combo.R;
 
 public class DealTest extends AppTest {
 
-    /** Every text shown in the view and below it. */
-    private static List<String> shown(View view) {
+    /** The texts of the visible views in this one and below it. */
+    private static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) texts.add(((TextView) view).getText().toString());
+        if (view.getVisibility() != View.VISIBLE) return texts;
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
         if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(shown(((ViewGroup) view).getChildAt(i)));
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
         }
         return texts;
     }
 
-    private static List<String> shown(Activity activity) {
-        return shown(activity.getWindow().getDecorView());
+    /** The texts of every row of the trade centre's list, as the user sees them scrolling through it. */
+    @SuppressWarnings("unchecked")
+    private static List<String> market(Activity activity) {
+        RecyclerView list = activity.findViewById(R.id.deal_listview);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(row, i);
+            texts.addAll(texts(row.itemView));
+        }
+        return texts;
+    }
+
+    /** Taps a count of the trade centre's header, reads the list of orders it opens, and goes back. */
+    private static List<String> orders(MainActivity main, int count) {
+        click(main, count);
+        List<String> rows = texts(main.findViewById(R.id.text));
+        main.onBackPressed();
+        settle();
+        return rows;
+    }
+
+    /** MainActivity on its trade tab. */
+    private static MainActivity tradeTab() {
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.tab_deal);
+        return main;
     }
 
     /** Taps the row of the picker's list that reads so. */
@@ -59,11 +90,40 @@ public class DealTest extends AppTest {
         return start(DealAddActivity.class, intent);
     }
 
+    private static void list(String uid, String xuid, String gid, String gname, String title) {
+        DealAddActivity form = form(uid, xuid, gid, gname);
+        type(form, R.id.deal_add_title, title);
+        type(form, R.id.deal_add_price, "20");
+        click(form, R.id.deal_add_submit);
+        assertEquals("发布成功", toast());
+    }
+
+    @Test
+    public void marketAndRules() {
+        MainActivity main = tradeTab();
+        assertEquals("交易中心", text(main, R.id.title_tv));
+        assertEquals("0\n出售中", text(main, R.id.deal_head_selling));
+        List<String> market = market(main);
+        assertTrue(market.containsAll(Arrays.asList("开服老号 城主称号", "¥300", "王城守卫", "2026-11-12 16:30")));
+        assertFalse(market.contains("满级农场 稀有种子齐全")); // sold
+        click(main, R.id.frag_deal_know);
+        DealKnowActivity know = follow(main, DealKnowActivity.class);
+        assertEquals("交易须知", text(know, R.id.title_tv));
+
+        // The trade centre Home opens.
+        DealActivity deal = start(DealActivity.class);
+        assertTrue(market(deal).containsAll(Arrays.asList("开服老号 城主称号", "王城守卫")));
+        click(deal, R.id.title_close);
+        assertTrue(deal.isFinishing());
+    }
+
     @Test
     public void sellASubAccount() {
         String uid = login();
         String xuid = Trade.addSubAccount(uid, "2", "3");
-        ChooseXHActivity choose = start(ChooseXHActivity.class);
+        MainActivity main = tradeTab();
+        click(main, R.id.float_button);
+        ChooseXHActivity choose = follow(main, ChooseXHActivity.class);
         assertEquals("请选择小号", text(choose, R.id.title_tv));
         pick(choose, "xh" + xuid);
         pick(choose, "王城守卫");
@@ -75,6 +135,37 @@ public class DealTest extends AppTest {
         click(form, R.id.deal_add_submit);
         assertEquals("发布成功", toast());
         assertTrue(form.isFinishing());
+
+        main = tradeTab();
+        assertEquals("1\n出售中", text(main, R.id.deal_head_selling));
+        assertTrue(market(main).containsAll(Arrays.asList("50级战士 装备齐全", "¥88")));
+        assertEquals(Arrays.asList("50级战士 装备齐全", "出售中", "王城守卫  小号：xh" + xuid, "¥88"),
+                orders(main, R.id.deal_head_selling).subList(0, 4));
+    }
+
+    @Test
+    public void myOrders() {
+        String uid = login();
+        String sold = Trade.addSubAccount(uid, "1"), selling = Trade.addSubAccount(uid, "4");
+        list(uid, sold, "1", "星辰传说", "法师小号");
+        list(uid, selling, "4", "海岛物语", "农场小号");
+        Trade.buy("2002", sold);
+        Trade.buy(uid, "50001");
+
+        MainActivity main = tradeTab();
+        assertEquals("1\n已购买", text(main, R.id.deal_head_buy));
+        assertEquals("1\n已出售", text(main, R.id.deal_head_soldout));
+        List<String> all = orders(main, R.id.deal_head_all);
+        assertTrue(all.containsAll(Arrays.asList("农场小号", "出售中", "法师小号", "已出售")));
+        List<String> rows = orders(main, R.id.deal_head_selling);
+        assertTrue(rows.contains("农场小号") && !rows.contains("法师小号"));
+        rows = orders(main, R.id.deal_head_soldout);
+        assertTrue(rows.containsAll(Arrays.asList("法师小号", "已出售")) && !rows.contains("农场小号"));
+        rows = orders(main, R.id.deal_head_buy);
+        assertTrue(rows.containsAll(Arrays.asList("60级法师 全套紫装", "已购买", "星辰传说  小号：xh50001", "¥128")));
+        // What was bought is the buyer's to sell now.
+        click(main, R.id.float_button);
+        pick(follow(main, ChooseXHActivity.class), "xh50001");
     }
 
     @Test
@@ -97,11 +188,11 @@ public class DealTest extends AppTest {
         type(form, R.id.deal_add_price, "10");
         click(form, R.id.deal_add_submit);
         assertEquals("发布成功", toast());
-        // Its only sub-account that has played is on sale now; the other one is left.
-        choose = start(ChooseXHActivity.class);
-        assertEquals(1, ((ListView) choose.findViewById(R.id.listview)).getAdapter().getCount());
+        // Once on sale it can't be listed again, and it leaves the picker.
         form = form(uid, xuid, "1", "星辰传说");
         click(form, R.id.deal_add_submit);
         assertEquals("该小号不能出售", toast());
+        choose = start(ChooseXHActivity.class);
+        assertEquals(1, ((ListView) choose.findViewById(R.id.listview)).getAdapter().getCount());
     }
 }
