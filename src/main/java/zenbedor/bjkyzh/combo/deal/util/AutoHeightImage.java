@@ -7,10 +7,9 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * An image as wide as its place, and as tall as its picture's proportions make it (for long notice images).
+ * An image as wide as its place, as high as the picture's aspect ratio makes it.
  */
 public class AutoHeightImage extends AppCompatImageView {
-
     public AutoHeightImage(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
