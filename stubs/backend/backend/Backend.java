@@ -87,6 +87,7 @@ public final class Backend {
         file("/img/", request -> new Reply("image/png", PICTURE));
         // Each part of the API registers its calls here.
         Accounts.register();
+        Trade.register();
         Pay.register();
         Info.register();
         Mall.register();
