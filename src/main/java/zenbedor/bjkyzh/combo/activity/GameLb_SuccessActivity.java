@@ -38,6 +38,7 @@ public class GameLb_SuccessActivity extends BaseActivity {
     }
 
     private void initViews() {
+        lbCard.setText(getIntent().getStringExtra("key"));
         lbCard.setTextIsSelectable(true);
         btnClose.setOnClickListener(view -> finish());
     }

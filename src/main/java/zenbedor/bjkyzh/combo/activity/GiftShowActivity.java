@@ -151,11 +151,11 @@ public class GiftShowActivity extends AppCompatActivity {
             if (currentPage == 1) {
 
               if (code.equals("1")) {
-                loveList = d.a.a.a.a((String) resultMapData.get("love"),  GiftHorizontal.class);
+                loveList = com.alibaba.fastjson.JSON.parseArray((String) resultMapData.get("love"),  GiftHorizontal.class);
 
-                limitedGiftList = d.a.a.a.a((String) resultMapData.get("xslb"),  GiftHorizontal.class);
+                limitedGiftList = com.alibaba.fastjson.JSON.parseArray((String) resultMapData.get("xslb"),  GiftHorizontal.class);
 
-                verticalGiftList = d.a.a.a.a((String) resultMapData.get("lb"),  GiftVertical.class);
+                verticalGiftList = com.alibaba.fastjson.JSON.parseArray((String) resultMapData.get("lb"),  GiftVertical.class);
 
                 gameAdapter = new GameLBAdapter(GiftShowActivity.this, loveList, limitedGiftList, verticalGiftList);
                 myRecycle.setAdapter(gameAdapter);
@@ -173,7 +173,7 @@ public class GiftShowActivity extends AppCompatActivity {
                 // such a page is skipped.
                 if (!((String) resultMapData.get("lb")).equals("null")) {
                   List<GiftVertical> list = new ArrayList<>();
-                  list = d.a.a.a.a((String) resultMapData.get("lb"),  GiftVertical.class);
+                  list = com.alibaba.fastjson.JSON.parseArray((String) resultMapData.get("lb"),  GiftVertical.class);
                   verticalGiftList.addAll(list);
                   gameAdapter.notifyItemChanged(gameAdapter.getItemCount(), verticalGiftList.size());
                 }

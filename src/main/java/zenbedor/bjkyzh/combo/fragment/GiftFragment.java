@@ -26,8 +26,6 @@ import com.scwang.smartrefresh.layout.u.b_2;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import data.json.parse.JsonParser;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -165,9 +163,9 @@ public class GiftFragment extends Fragment {
                             // The first page builds the adapter; later pages append gifts to it
                             if (page == 1) {
                                 if (code.equals("1")) {
-                                    like = JsonParser.parseList((String) map.get("love"), GiftHorizontal.class);
-                                    limitedGifts = JsonParser.parseList((String) map.get("xslb"), GiftHorizontal.class);
-                                    gifts = JsonParser.parseList((String) map.get("lb"), GiftVertical.class);
+                                    like = JsonUtil.parseList((String) map.get("love"), GiftHorizontal.class);
+                                    limitedGifts = JsonUtil.parseList((String) map.get("xslb"), GiftHorizontal.class);
+                                    gifts = JsonUtil.parseList((String) map.get("lb"), GiftVertical.class);
 
                                     adapter = new GameLBAdapter(getActivity(), like, limitedGifts, gifts);
                                     myRecycle.setAdapter(adapter);
@@ -178,7 +176,7 @@ public class GiftFragment extends Fragment {
                             } else {
                                 if (code.equals("1") && !((String) map.get("lb")).equals("null")) {
                                     List<GiftVertical> js = new ArrayList<>();
-                                    js = JsonParser.parseList((String) map.get("lb"), GiftVertical.class);
+                                    js = JsonUtil.parseList((String) map.get("lb"), GiftVertical.class);
                                     gifts.addAll(js);
                                     adapter.notifyItemChanged(adapter.getItemCount(),gifts.size());
                                 }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import d.c.a.a0.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -37,9 +37,9 @@ public class GameLbRequest implements GameLbApi {
                 if (map_result.get("code").equals("1")) {
                     String lb = map_result.get("lb");
                     String xglb = map_result.get("xglb");
-                    Type lb_game_info = new a<Game_Lb_DataInfo>() {
+                    Type lb_game_info = new TypeToken<Game_Lb_DataInfo>() {
                     }.getType();
-                    Type xg_lb = new a<List<GiftVertical>>() {
+                    Type xg_lb = new TypeToken<List<GiftVertical>>() {
                     }.getType();
                     Game_Lb_DataInfo lb_info = JsonUtil.parseObject(lb, lb_game_info);
                     List<GiftVertical> xg_info = JsonUtil.parseList(xglb, xg_lb);

@@ -5,8 +5,10 @@ import android.app.Activity;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import d.c.a.f_2;
-import d.c.a.q;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,11 +38,11 @@ public class MyGiftRequest implements MyGiftApi {
                 List<MyGiftData> list = new ArrayList<>();
                 if (code.equals("1")) {
                     String listStr = map.get("list");
-                    q parser = new q();
-                    d.c.a.i array = parser.a(listStr).n();
-                    f_2 f_gson = new f_2();
-                    for (d.c.a.l item : array) {
-                        list.add(f_gson.a(item, MyGiftData.class));
+                    JsonParser parser = new JsonParser();
+                    JsonArray array = parser.parse(listStr).getAsJsonArray();
+                    Gson f_gson = new Gson();
+                    for (JsonElement item : array) {
+                        list.add(f_gson.fromJson(item, MyGiftData.class));
                     }
                 }
                 listener.success(code, list);

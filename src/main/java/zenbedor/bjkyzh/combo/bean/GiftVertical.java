@@ -1,0 +1,7 @@
+package zenbedor.bjkyzh.combo.bean;
+
+/**
+ * A gift in a list of gifts (gift centre, search, related gifts): the same gift as {@link Lb}.
+ */
+public class GiftVertical extends Lb {
+}
