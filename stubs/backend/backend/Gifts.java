@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * Stand-in for the backend's gift codes (ct=azlb): the gift centre, a game's gifts, search, a gift's detail,
  * claiming a code and "my gifts". The gifts and their codes come from stubs/data/gifts.json; each user gets
- * one code per gift, and what a gift has left shrinks as codes are handed out.
+ * one code per gift (users are backend.Accounts'), and what a gift has left shrinks as codes are handed out.
  */
 final class Gifts {
     /** Gifts on one page of the gift centre. */
@@ -87,7 +87,7 @@ final class Gifts {
         Backend.call("azlb", "get_lb", Gifts::claim);
         Backend.call("azlb", "mylb", request -> {
             String uid = request.get("uid");
-            if (uid.isEmpty() || uid.equals("0")) return Backend.fail("请先登录");
+            if (Accounts.user(uid) == null) return Backend.fail("请先登录");
             Map<String, Object> answer = Backend.ok("", null);
             synchronized (Gifts.class) {
                 answer.put("list", new ArrayList<>(claims.getOrDefault(uid, new ArrayList<>())));
@@ -116,7 +116,7 @@ final class Gifts {
     /** Hands the user the next code of the game's gift of that type; the error text goes in "key". */
     private static synchronized Object claim(Backend.Request request) {
         String uid = request.get("uid");
-        if (uid.isEmpty() || uid.equals("0")) return refusal("请先登录");
+        if (Accounts.user(uid) == null) return refusal("请先登录");
         JsonObject gift = find("gid", request.get("gid"), request.get("type"));
         if (gift == null) return refusal("礼包不存在");
         List<Map<String, Object>> mine = claims.computeIfAbsent(uid, u -> new ArrayList<>());
