@@ -1,22 +1,59 @@
 package zenbedor.bjkyzh.combo.gift;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import zenbedor.bjkyzh.combo.AppTest;
+import zenbedor.bjkyzh.combo.MainActivity;
 import zenbedor.bjkyzh.combo.R;
+import zenbedor.bjkyzh.combo.activity.GameLBDataActivity;
+import zenbedor.bjkyzh.combo.activity.GameLb_SuccessActivity;
 import zenbedor.bjkyzh.combo.activity.GiftActivity;
+import zenbedor.bjkyzh.combo.activity.GiftShowActivity;
 import zenbedor.bjkyzh.combo.activity.LB_SearchActivity;
 
 public class GiftsTest extends AppTest {
+
+    private static MainActivity giftTab() {
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.tab_gift);
+        return main;
+    }
+
+    /** Scrolls the gift list to its end and drags it further up, as a user asks for more a while later. */
+    private static void pullUp(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView list = activity.findViewById(R.id.myRecycle);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle();
+        View refresh = activity.findViewById(R.id.gift_refresh);
+        long now = SystemClock.uptimeMillis();
+        float x = refresh.getWidth() / 2f, y = refresh.getHeight() - 10;
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, x, y - 60 * i, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y - 300, 0));
+        settle();
+    }
 
     private static LB_SearchActivity search(String text) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LB_SearchActivity.class);
@@ -24,10 +61,30 @@ public class GiftsTest extends AppTest {
         return start(LB_SearchActivity.class, intent);
     }
 
+    private static String clipboard() {
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
     @Test
-    public void searchFindsAGamesGifts() {
-        LB_SearchActivity activity = search("仙剑");
-        ListView list = activity.findViewById(R.id.myRecycle);
+    public void giftCentreListsTheGiftsAndLoadsTheNextPage() {
+        MainActivity main = giftTab();
+        RecyclerView list = main.findViewById(R.id.myRecycle);
+        assertEquals(2 + 5, list.getAdapter().getItemCount());
+        pullUp(main);
+        assertEquals(2 + 8, list.getAdapter().getItemCount());
+        pullUp(main);
+        assertEquals("没有更多礼包了", toast());
+    }
+
+    @Test
+    public void searchFromTheGiftCentreFindsAGamesGifts() {
+        MainActivity main = giftTab();
+        click(main, R.id.btn_serach);
+        assertEquals("请输入搜索内容", toast());
+        type(main, R.id.lb_serach, "仙剑");
+        click(main, R.id.btn_serach);
+        ListView list = follow(main, LB_SearchActivity.class).findViewById(R.id.myRecycle);
         assertEquals(3, list.getAdapter().getCount());
         assertEquals("新手礼包", ((TextView) list.getChildAt(0).findViewById(R.id.game_gift_name)).getText().toString());
 
@@ -36,15 +93,28 @@ public class GiftsTest extends AppTest {
     }
 
     @Test
+    public void giftDetailClaimsACodeAndShowsIt() {
+        login();
+        GiftShowActivity centre = start(GiftShowActivity.class);
+        RecyclerView list = centre.findViewById(R.id.myRecycle);
+        list.scrollToPosition(2 + 1);
+        settle();
+        click(list.findViewHolderForAdapterPosition(2 + 1).itemView);
+        GameLBDataActivity detail = follow(centre, GameLBDataActivity.class);
+        assertEquals("仙剑奇缘 等级礼包", text(detail, R.id.game_lb_name));
+        assertEquals("剩余：3", text(detail, R.id.game_lb_data_sy));
+
+        click(detail, R.id.btn_togo);
+        GameLb_SuccessActivity success = follow(detail, GameLb_SuccessActivity.class);
+        assertEquals(clipboard(), text(success, R.id.lb_card));
+        assertEquals("剩余：2", text(detail, R.id.game_lb_data_sy));
+    }
+
+    @Test
     public void claimWhileLoggedOutIsRefused() {
         ListView list = search("征途").findViewById(R.id.myRecycle);
         click(list.getChildAt(0).findViewById(R.id.game_gift_get));
         assertEquals("请先登录", toast());
-    }
-
-    private static String clipboard() {
-        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
     }
 
     @Test
