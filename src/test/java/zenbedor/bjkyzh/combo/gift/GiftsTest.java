@@ -82,7 +82,7 @@ public class GiftsTest extends AppTest {
         MainActivity main = giftTab();
         click(main, R.id.btn_serach);
         assertEquals("请输入搜索内容", toast());
-        type(main, R.id.lb_serach, "仙剑");
+        type(main, R.id.lb_serach, "剑影");
         click(main, R.id.btn_serach);
         ListView list = follow(main, LB_SearchActivity.class).findViewById(R.id.myRecycle);
         assertEquals(3, list.getAdapter().getCount());
@@ -101,7 +101,7 @@ public class GiftsTest extends AppTest {
         settle();
         click(list.findViewHolderForAdapterPosition(2 + 1).itemView);
         GameLBDataActivity detail = follow(centre, GameLBDataActivity.class);
-        assertEquals("仙剑奇缘 等级礼包", text(detail, R.id.game_lb_name));
+        assertEquals("剑影江湖 等级礼包", text(detail, R.id.game_lb_name));
         assertEquals("剩余：3", text(detail, R.id.game_lb_data_sy));
 
         click(detail, R.id.btn_togo);
@@ -112,7 +112,7 @@ public class GiftsTest extends AppTest {
 
     @Test
     public void claimWhileLoggedOutIsRefused() {
-        ListView list = search("征途").findViewById(R.id.myRecycle);
+        ListView list = search("星际").findViewById(R.id.myRecycle);
         click(list.getChildAt(0).findViewById(R.id.game_gift_get));
         assertEquals("请先登录", toast());
     }
