@@ -91,6 +91,7 @@ public final class Backend {
         Pay.register();
         Info.register();
         Mall.register();
+        Gifts.register();
         try {
             HttpServer http = HttpServer.create(new InetSocketAddress(80), 0);
             HttpsServer https = HttpsServer.create(new InetSocketAddress(443), 0);
