@@ -85,6 +85,7 @@ public final class Backend {
         // Pictures (icons, banners, screenshots): a small solid square for any name.
         file("/img/", request -> new Reply("image/png", PICTURE));
         // Each part of the API registers its calls here.
+        Games.register();
         try {
             HttpServer http = HttpServer.create(new InetSocketAddress(80), 0);
             HttpsServer https = HttpsServer.create(new InetSocketAddress(443), 0);

@@ -87,7 +87,7 @@ public class RankActivity extends BaseActivity {
     recyclerView = (RecyclerView) findViewById(R.id.rv_list);
     layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
     recyclerView.setLayoutManager(layoutManager);
-    recyclerView.getItemAnimator().b(0);
+    recyclerView.getItemAnimator().setChangeDuration(0);
     ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
     recyclerView.setAdapter(adapter);
     recyclerView.setItemViewCacheSize(30);

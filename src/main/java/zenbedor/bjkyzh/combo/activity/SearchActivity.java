@@ -26,7 +26,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import json.parse.core.JsonParser;
 import okhttp3.Call;
 
 import zenbedor.bjkyzh.combo.R;
@@ -173,7 +172,7 @@ public class SearchActivity extends BaseActivity {
                         if ("1".equals(code)) {//成功
                             String success = (String) map.get("success");
                             listview.setVisibility(View.VISIBLE);
-                            List<SearchInfo> list = JsonParser.parseArray(success, SearchInfo.class);
+                            List<SearchInfo> list = JsonUtil.parseList(success, SearchInfo.class);
                             searchInfos = list;
                             adapter = new SearchListViewAdapter(host, list);
                             listview.setAdapter(adapter);

@@ -18,7 +18,6 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import java.util.List;
 import java.util.Map;
 
-import json.parse.core.JsonParser;
 import okhttp3.Call;
 
 import zenbedor.bjkyzh.combo.R;
@@ -61,7 +60,7 @@ public class SearchArrActivity extends BaseActivity {
         detailedListView.setLayoutManager(layoutManager);
         // The cast below relies on the default animator being a SimpleItemAnimator. Turning off
         // change animations stops rows cross-fading when an item is updated in place.
-        detailedListView.getItemAnimator().b(0L);
+        detailedListView.getItemAnimator().setChangeDuration(0L);
         ((SimpleItemAnimator) detailedListView.getItemAnimator()).setSupportsChangeAnimations(false);
         //初始化titlebar
         initTitleBar();
@@ -113,7 +112,7 @@ public class SearchArrActivity extends BaseActivity {
                  // the list empty.
                  if ("1".equals(code)) {//成功
                      String success = (String) map.get("success");
-                     List<Game> list = JsonParser.parseArray(success, Game.class);
+                     List<Game> list = JsonUtil.parseList(success, Game.class);
                      adapter = new SearchAdapter(activity, list);
                      detailedListView.setAdapter(adapter);
                  }

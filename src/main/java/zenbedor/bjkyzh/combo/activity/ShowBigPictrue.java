@@ -7,7 +7,7 @@ import android.view.Window;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 
@@ -56,7 +56,7 @@ public class ShowBigPictrue extends FragmentActivity {
     /**
      * One page per string; getItem builds a new PictrueFragment for the entry at that index.
      */
-    private class PictureAdapter extends l {
+    private class PictureAdapter extends FragmentStatePagerAdapter {
 
         public PictureAdapter(FragmentManager fm) {
             super( fm );

@@ -29,6 +29,7 @@ import zenbedor.bjkyzh.combo.R;
 import zenbedor.bjkyzh.combo.activity.GamesXQActivity;
 import zenbedor.bjkyzh.combo.bean.Flag;
 import zenbedor.bjkyzh.combo.bean.Game;
+import zenbedor.bjkyzh.combo.callback.Refreshable;
 import zenbedor.bjkyzh.combo.util.ApkInstaller;
 import zenbedor.bjkyzh.combo.util.DensityUtils;
 
@@ -132,9 +133,9 @@ public class NewGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (entry1.i_3 == e_2.a.DOWNLOADING) {
                 downloader.c(entry1);
             } else if (entry1.i_3 == e_2.a.安装) {
-                ApkInstaller.install(context, entry1.d, new ApkInstaller.onInstallListener() {
+                ApkInstaller.install(context, entry1.d, new Refreshable() {
                     @Override
-                    public void onInstallDone() {
+                    public void refresh() {
 
                         // After the install, a fresh entry is built from the same game and
                         // appended at the end, not at index 0. Later entries move up one slot
@@ -170,9 +171,9 @@ public class NewGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (entry2.i_3 == e_2.a.DOWNLOADING) {
                 downloader.c(entry2);
             } else if (entry2.i_3 == e_2.a.安装) {
-                ApkInstaller.install(context, entry2.d, new ApkInstaller.onInstallListener() {
+                ApkInstaller.install(context, entry2.d, new Refreshable() {
                     @Override
-                    public void onInstallDone() {
+                    public void refresh() {
 
                         downloader.a(entry2.c);
                         entries.remove(1);
@@ -205,9 +206,9 @@ public class NewGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (entry3.i_3 == e_2.a.DOWNLOADING) {
                 downloader.c(entry3);
             } else if (entry3.i_3 == e_2.a.安装) {
-                ApkInstaller.install(context, entry3.d, new ApkInstaller.onInstallListener() {
+                ApkInstaller.install(context, entry3.d, new Refreshable() {
                     @Override
-                    public void onInstallDone() {
+                    public void refresh() {
 
                         downloader.a(entry3.c);
                         entries.remove(2);
@@ -319,9 +320,9 @@ public class NewGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (entry.i_3 == e_2.a.DOWNLOADING) {
                 downloader.c(entry);
             } else if (entry.i_3 == e_2.a.安装) {
-                ApkInstaller.install(context, entry.d, new ApkInstaller.onInstallListener() {
+                ApkInstaller.install(context, entry.d, new Refreshable() {
                     @Override
-                    public void onInstallDone() {
+                    public void refresh() {
 
                         downloader.a(entry.c);
                         // The removed entry is replaced by a new one at the end of the list, so

@@ -51,7 +51,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.viewHolder
     public void onBindViewHolder(@NonNull viewHolder holder, int position) {
         holder.tv_fileName.setText(infos.get(position).getName());
         Glide.with(context).load(infos.get(position).getIcon())
-                .apply(RequestOptions.h(R.mipmap.jzsb_b))
+                .apply(RequestOptions.errorOf(R.mipmap.jzsb_b))
                 .into(holder.item_img_type2);
         holder.tv_lx.setText(infos.get(position).getType());
         // Only the size comes from the game. For a size of 12 the line reads "12M    66评论".

@@ -69,7 +69,7 @@ public class SearchListViewAdapter extends BaseAdapter {
         holder.textView.b(info.getName());
         // The left icon is always the fixed search icon, loaded again on every bind.
         Glide.with(context).load(R.mipmap.icon_search)
-                .apply(RequestOptions.h(R.mipmap.jzsb_s))
+                .apply(RequestOptions.errorOf(R.mipmap.jzsb_s))
                 .into(holder.textView.getLeftIconIV());
         //给条目添加点击事件
         holder.textView.setOnSuperTextViewClickListener(new SuperTextView.OnSuperTextViewClickListener() {

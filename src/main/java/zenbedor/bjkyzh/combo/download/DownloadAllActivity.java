@@ -47,7 +47,7 @@ public class DownloadAllActivity extends AppCompatActivity {
 
 
         recyclerView.setLayoutManager(new LinearLayoutManager(DownloadAllActivity.this, RecyclerView.VERTICAL, false));
-        ((androidx.recyclerview.widget.h) recyclerView.getItemAnimator()).a(false);
+        ((androidx.recyclerview.widget.SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         adapter = new DownloadAdapter(this, downloader, downloads);
         recyclerView.setAdapter(adapter);
     }

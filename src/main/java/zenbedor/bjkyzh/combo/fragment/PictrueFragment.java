@@ -9,7 +9,8 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
-import com.bumptech.glide.r.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import zenbedor.bjkyzh.combo.R;
 import zenbedor.bjkyzh.combo.util.ImageLoader;
@@ -44,9 +45,9 @@ public class PictrueFragment extends Fragment {
     ImageLoader asyncBitmapLoader;
     private void initView(View v) {
         ImageView imageView = (ImageView) v.findViewById(R.id.scale_pic_item);
-        h options = new h().e(R.mipmap.jzsb_s);
+        RequestOptions options = new RequestOptions().error(R.mipmap.jzsb_s);
 
-        com.bumptech.glide.d_2.a(getActivity()).a(url).a(options).a(imageView);
+        Glide.with(getActivity()).load(url).apply(options).into(imageView);
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import d.a.a.a;
+import com.alibaba.fastjson.JSON;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,7 +91,7 @@ public class SortFragment extends Fragment {
                         // Each reply replaces both list and adapter instead of updating the old
                         // ones.
                         String cate = data.get("cate");
-                        list = a.a(cate, Sort.class);
+                        list = JSON.parseArray(cate, Sort.class);
                         adapter = new SortAdapter(getContext(), list);
                         recyclerView.setAdapter(adapter);
                     }

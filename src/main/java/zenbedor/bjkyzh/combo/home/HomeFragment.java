@@ -98,7 +98,7 @@ public class HomeFragment extends Fragment {
         banner.setBannerData(home.getData().getLunbo());
         banner.loadImage((banner, model, view, position) -> {
             RequestOptions option = new RequestOptions()
-                    .e(R.drawable.banner);
+                    .error(R.drawable.banner);
             Glide.with(getActivity())
                     .load(home.getData().getLunbo().get(position).getImage())
                     .apply(option)
@@ -128,7 +128,7 @@ public class HomeFragment extends Fragment {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        home = d.a.a.a.b(response, Home.class);
+                        home = com.alibaba.fastjson.JSON.parseObject(response, Home.class);
                         initBanner();
                         initTuijian();
                         initFragment();

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import d.c.a.a0.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -44,7 +44,7 @@ public class GameDataRequest implements GameDataApi {
                     public void onResponse(String response, int id) {
                         // parsed map is not used
                         JsonUtil.parseMap(response);
-                        Type game = new a<GameDataInfo>() {
+                        Type game = new TypeToken<GameDataInfo>() {
                         }.getType();
                         gameInfo = JsonUtil.parseObject(response, game);
                         listener.success(gameInfo);
@@ -71,9 +71,9 @@ public class GameDataRequest implements GameDataApi {
                         Map<String, String> json_map = JsonUtil.parseMap(response);
                         String info = json_map.get("info");
                         String game = json_map.get("game");
-                        Type game_type = new a<List<GameData_XQ_frg2_Info>>() {
+                        Type game_type = new TypeToken<List<GameData_XQ_frg2_Info>>() {
                         }.getType();
-                        Type xq_info_type = new a<GameData_XQ_frg1_Info>() {
+                        Type xq_info_type = new TypeToken<GameData_XQ_frg1_Info>() {
                         }.getType();
                         GameData_XQ_frg1_Info xq_info = JsonUtil.parseObject(info, xq_info_type);
                         Map<String, String> info_results = JsonUtil.parseMap(info);

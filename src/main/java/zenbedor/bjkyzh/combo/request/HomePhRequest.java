@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import d.c.a.a0.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -42,14 +42,14 @@ public class HomePhRequest implements HomePhApi {
                     String top1_str = data_json.get("top1");
                     String top2_str = data_json.get("top2");
                     String top3_str = data_json.get("top3");
-                    Type type2 = new a<Game>() {
+                    Type type2 = new TypeToken<Game>() {
                     }.getType();
                     Game top_1 = JsonUtil.parseObject(top1_str, type2);
                     Game top_2 = JsonUtil.parseObject(top2_str, type2);
                     Game top_3 = JsonUtil.parseObject(top3_str, type2);
                     String games_str = data_json.get("games");
                     LogUtil.log("games--------->", games_str);
-                    Type type = new a<List<Game>>() {
+                    Type type = new TypeToken<List<Game>>() {
                     }.getType();
                     List<Game> item = JsonUtil.parseList(games_str, type);
                     LogUtil.log("=-----item", "" + item.size());

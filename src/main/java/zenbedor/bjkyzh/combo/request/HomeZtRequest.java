@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import d.c.a.a0.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -40,7 +40,7 @@ public class HomeZtRequest implements HomeZtApi {
                     String p_str = map.get("p");
                     int max_p = Integer.parseInt(max_p_str);
                     int p = Integer.parseInt(p_str);
-                    Type type = new a<List<Home_ZT_Info>>() {
+                    Type type = new TypeToken<List<Home_ZT_Info>>() {
                     }.getType();
                     List<Home_ZT_Info> info_list = JsonUtil.parseList(news_json, type);
                     listener.Success(info_list, p, max_p);

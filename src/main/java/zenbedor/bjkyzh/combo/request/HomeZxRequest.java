@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import d.c.a.a0.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -35,7 +35,7 @@ public class HomeZxRequest implements HomeZxApi {
                 String code = map.get("code");
                 if (code.equals("1")) {
                     String str_json = map.get("game");
-                    Type type = new a<List<Game>>() {
+                    Type type = new TypeToken<List<Game>>() {
                     }.getType();
                     List<Game> info = JsonUtil.parseList(str_json, type);
                     listener.Success(info);

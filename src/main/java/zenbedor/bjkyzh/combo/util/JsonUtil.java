@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.LinkedHashMap;
@@ -61,5 +62,10 @@ public class JsonUtil {
 
     public static <T> List<T> parseList(String json, Type type) {
         return parseObject(json, type);
+    }
+
+    /** A JSON array as a list of the class's objects. */
+    public static <T> List<T> parseList(String json, Class<T> type) {
+        return parseList(json, TypeToken.getParameterized(List.class, type).getType());
     }
 }

@@ -92,7 +92,7 @@ public class UpdateChecker {
     public void showUpdateDialog(final Context context, final String title, String str,final String apkUrl) {
         AlertDialog alertDialog;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-             alertDialog = new AlertDialog.Builder(context).b("版本更新").a(Html.fromHtml(str,Html.FROM_HTML_MODE_LEGACY, null, null)).c("更新", (dialogInterface, i) -> {
+             alertDialog = new AlertDialog.Builder(context).setTitle("版本更新").setMessage(Html.fromHtml(str,Html.FROM_HTML_MODE_LEGACY, null, null)).setPositiveButton("更新", (dialogInterface, i) -> {
                         dialogInterface.dismiss();
 
                         //更新dialog
@@ -111,10 +111,10 @@ public class UpdateChecker {
                         final ApkDownloadTask task = new ApkDownloadTask(context);
                         task.execute(apkUrl);
                         downloadDialog.setOnCancelListener(dialog -> task.cancel(true));
-                    }).c();
+                    }).show();
         }
         else {
-             alertDialog = new AlertDialog.Builder(context).b("版本更新").a(Html.fromHtml(str)).c("更新", (dialogInterface, i) -> {
+             alertDialog = new AlertDialog.Builder(context).setTitle("版本更新").setMessage(Html.fromHtml(str)).setPositiveButton("更新", (dialogInterface, i) -> {
                         dialogInterface.dismiss();
 
                         //更新dialog
@@ -133,7 +133,7 @@ public class UpdateChecker {
                         final ApkDownloadTask task = new ApkDownloadTask(context);
                         task.execute(apkUrl);
                         downloadDialog.setOnCancelListener(dialog -> task.cancel(true));
-                    }).c();
+                    }).show();
         }
         alertDialog.setCancelable(false);
     }

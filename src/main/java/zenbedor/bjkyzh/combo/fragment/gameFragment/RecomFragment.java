@@ -69,7 +69,7 @@ public class RecomFragment extends Fragment {
                         Map map = JsonUtil.toMap(response);
                         if (((String) map.get("code")).equals("1")) {
                             Map map1 = JsonUtil.toMap((String) map.get("data"));
-                            list = d.a.a.a.a((String) map1.get("game"), GameBean.class);
+                            list = com.alibaba.fastjson.JSON.parseArray((String) map1.get("game"), GameBean.class);
                             for (int i = 0; i <list.size(); i++) {
                                 entries.add(new com.xwdz.download.core.e_2(list.get(i).getAurl(), list.get(i).getName(), list.get(i).getIcon()));
                             }

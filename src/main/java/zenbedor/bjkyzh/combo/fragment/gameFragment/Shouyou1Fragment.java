@@ -69,7 +69,7 @@ public class Shouyou1Fragment extends LazyFragment {
                     public void onResponse(String response, int id) {
                         Map map = JsonUtil.toMap(response);
                         if (((String) map.get("code")).equals("1")) {
-                            list = d.a.a.a.a((String) map.get("game"), GameBean.class);
+                            list = com.alibaba.fastjson.JSON.parseArray((String) map.get("game"), GameBean.class);
                             for (int i = 0; i < list.size(); i++) {
                                 tuijianEntry.add(new com.xwdz.download.core.e_2(list.get(i).getAurl(), list.get(i).getName(), list.get(i).getIcon()));
                             }

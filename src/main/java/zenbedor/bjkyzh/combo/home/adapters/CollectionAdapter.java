@@ -21,8 +21,6 @@ import com.bumptech.glide.Glide;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import vendor.json.parser.JsonParser;
-
 import java.util.List;
 import java.util.Map;
 
@@ -257,9 +255,9 @@ public class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             list.clear();
                         }
                         if (((String) map.get("code")).equals("1")) {
-                            beans = JsonParser.parseArray((String) map.get("list"), CollectionBean.class);
+                            beans = JsonUtil.parseList((String) map.get("list"), CollectionBean.class);
                         }
-                        list = JsonParser.parseArray((String) map.get("tuijian"), CollectionItemBean.class);
+                        list = JsonUtil.parseList((String) map.get("tuijian"), CollectionItemBean.class);
                         notifyDataSetChanged();
                     }
                 });

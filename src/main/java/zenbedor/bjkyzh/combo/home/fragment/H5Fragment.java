@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import d.a.a.a;
+import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class H5Fragment extends Fragment {
 
             @Override
             public void onResponse(String response, int id) {
-                Home home = a.b(response, Home.class);
+                Home home = JSON.parseObject(response, Home.class);
                 list = home.getData().getH5list().getGame();
                 ShouyouAdapter adapter = new ShouyouAdapter(getActivity(), R.layout.home_shouyou_game_item, list, 2);
                 recyclerView.setAdapter(adapter);

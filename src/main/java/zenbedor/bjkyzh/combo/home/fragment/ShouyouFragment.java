@@ -50,7 +50,7 @@ public class ShouyouFragment extends Fragment {
 
             @Override
             public void onResponse(String response, int id) {
-                Home home = d.a.a.a.b(response, Home.class);
+                Home home = com.alibaba.fastjson.JSON.parseObject(response, Home.class);
                 list = home.getData().getList().getGame();
                 for (int i = 0; i < list.size(); i++) {
                     tuijianEntry.add(new e_2(list.get(i).getAurl(), list.get(i).getName(), list.get(i).getIcon()));

@@ -1,0 +1,22 @@
+package zenbedor.bjkyzh.combo.fragment.frgmentModel;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * A pager page that loads its data when it becomes visible: isVisible follows the pager's visibility hint, and
+ * lazyLoad runs each time the page is shown. Pages also call lazyLoad themselves once their view exists.
+ */
+public abstract class LazyFragment extends Fragment {
+    protected boolean isVisible;
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        isVisible = isVisibleToUser;
+        if (isVisibleToUser) {
+            lazyLoad();
+        }
+    }
+
+    protected abstract void lazyLoad();
+}
