@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import zenbedor.bjkyzh.combo.activity.BaseActivity;
 import zenbedor.bjkyzh.combo.bean.Flag;
+import zenbedor.bjkyzh.combo.fragment.GameFragment;
 import zenbedor.bjkyzh.combo.util.AppUtils;
 import zenbedor.bjkyzh.combo.util.LoadingUtil;
 
@@ -90,6 +91,8 @@ public class MainActivity extends BaseActivity {
     /** The page of each tab; a tab whose page is not part of the app yet stays empty. */
     private Fragment createTab(int index) {
         switch (index) {
+            case TAB_GAME:
+                return new GameFragment();
             default:
                 return null;
         }
