@@ -88,6 +88,8 @@ public final class Backend {
         // Each part of the API registers its calls here.
         Games.register();
         Accounts.register();
+        Pay.register();
+        Info.register();
         try {
             HttpServer http = HttpServer.create(new InetSocketAddress(80), 0);
             HttpsServer https = HttpsServer.create(new InetSocketAddress(443), 0);

@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 /**
- * The app's version code and name, from its package.
+ * The app's version code and name, as the package declares them.
  */
 public class AppVersionUtil {
     public static int getVersionCode(Context context) {

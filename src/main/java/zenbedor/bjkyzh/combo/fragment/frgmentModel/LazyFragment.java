@@ -3,8 +3,8 @@ package zenbedor.bjkyzh.combo.fragment.frgmentModel;
 import androidx.fragment.app.Fragment;
 
 /**
- * A pager page that loads its data when it becomes visible: isVisible follows the pager's visibility hint, and
- * lazyLoad runs each time the page is shown. Pages also call lazyLoad themselves once their view exists.
+ * A pager page that loads its data when it is shown: isVisible follows the pager's visible hint,
+ * and lazyLoad runs each time the page becomes visible.
  */
 public abstract class LazyFragment extends Fragment {
     protected boolean isVisible;
