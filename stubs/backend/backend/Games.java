@@ -26,8 +26,10 @@ public final class Games {
     public static final Map<String, Map<String, String>> favourites = new ConcurrentHashMap<>();
     /** The newest version of the app the update check offers. */
     public static volatile int latestVersion = Integer.parseInt(string(seed.getAsJsonObject("version"), "versionCode"));
+    /** While set, package downloads wait (a slow network), so that a running download can be seen and paused. */
+    public static volatile boolean holdPackages;
     /** Size of every game package. */
-    static final int PACKAGE_SIZE = 256 * 1024;
+    public static final int PACKAGE_SIZE = 256 * 1024;
     private static final int PAGE = 10;
 
     private Games() {
@@ -90,6 +92,7 @@ public final class Games {
         });
         // Game packages and the app's own update: a small file, the same bytes each time for a name.
         Backend.file("/apk/", request -> {
+            for (int i = 0; holdPackages && i < 1500; i++) Thread.sleep(20);
             byte[] body = new byte[PACKAGE_SIZE];
             byte[] name = request.path.getBytes(StandardCharsets.UTF_8);
             for (int i = 0; i < body.length; i++) body[i] = name[i % name.length];

@@ -52,6 +52,10 @@ public class AnimDownloadProgressButton extends TextView {
         invalidate();
     }
 
+    public int getState() {
+        return state;
+    }
+
     public void setButtonRadius(float radius) {
         this.radius = radius;
         invalidate();

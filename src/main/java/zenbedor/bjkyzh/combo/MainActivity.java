@@ -2,10 +2,13 @@ package zenbedor.bjkyzh.combo;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
+
+import com.xwdz.download.core.i;
 
 import zenbedor.bjkyzh.combo.activity.BaseActivity;
 import zenbedor.bjkyzh.combo.bean.Flag;
@@ -31,6 +34,8 @@ public class MainActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppUtils.init(this);
+        // The number of downloads that may run at once, as set in SelectActivity ("重启APP后生效").
+        i.g().setMaxDownloadTasks(PreferenceManager.getDefaultSharedPreferences(this).getInt("download_count", 1));
         setContentView(R.layout.act_main);
         tabGroup = findViewById(R.id.main_tabs);
         tabGroup.setOnCheckedChangeListener((group, checkedId) -> {

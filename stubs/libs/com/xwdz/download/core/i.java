@@ -25,7 +25,7 @@ import okhttp3.ResponseBody;
 
 /**
  * Stand-in for the app's fork of QuietDownloader (xwdz), which no registry serves: downloads entries over okhttp3
- * on background threads (at most three at a time; the others wait), saving each to
+ * on background threads (at most three at a time unless set otherwise; the others wait), saving each to
  * external storage/download/zenbedor/&lt;name&gt; (where ApkInstaller looks), resumes a paused or failed one with a
  * Range request, and tells the watchers of every change on the main thread. Entries are kept in memory. Call it
  * on the main thread; entries' statuses and sizes are only changed there.
@@ -48,6 +48,23 @@ public class i {
     /** getImpl() */
     public static i g() {
         return INSTANCE;
+    }
+
+    /** setMaxDownloadTasks(max): how many downloads may run at once; the others wait. */
+    public void setMaxDownloadTasks(int max) {
+        java.util.concurrent.ThreadPoolExecutor threads = (java.util.concurrent.ThreadPoolExecutor) pool;
+        if (max > threads.getMaximumPoolSize()) {
+            threads.setMaximumPoolSize(max);
+            threads.setCorePoolSize(max);
+        } else {
+            threads.setCorePoolSize(max);
+            threads.setMaximumPoolSize(max);
+        }
+    }
+
+    /** getMaxDownloadTasks() */
+    public int getMaxDownloadTasks() {
+        return ((java.util.concurrent.ThreadPoolExecutor) pool).getMaximumPoolSize();
     }
 
     /** queryAll(): a new list of the downloader's entries, oldest first; the caller may change it. */

@@ -1,0 +1,157 @@
+package zenbedor.bjkyzh.combo.games;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.Games;
+
+import com.xiaochen.progressroundbutton.AnimDownloadProgressButton;
+import com.xwdz.download.core.e_2;
+import com.xwdz.download.core.i;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import zenbedor.bjkyzh.combo.AppTest;
+import zenbedor.bjkyzh.combo.R;
+import zenbedor.bjkyzh.combo.activity.GamesXQActivity;
+import zenbedor.bjkyzh.combo.activity.RankActivity;
+import zenbedor.bjkyzh.combo.download.DownloadAllActivity;
+
+public class DownloadsTest extends AppTest {
+    @Before
+    public void forgetStorage() throws Exception {
+        // FileProvider keeps the external storage folder of the first test; each test has its own.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    @After
+    public void release() {
+        Games.holdPackages = false;
+    }
+
+    /** Lets the app and its downloads run until the condition holds. */
+    static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            settle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    static File saved(String name) {
+        return new File(Environment.getExternalStorageDirectory(), "download/zenbedor/" + name);
+    }
+
+    /** The install Intent the app started last, from any screen. */
+    static Intent installIntent(android.content.ContextWrapper from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return intent != null && Intent.ACTION_VIEW.equals(intent.getAction()) ? intent : null;
+    }
+
+    @Test
+    public void rankingRowDownloadsThenInstallsTheFile() {
+        RankActivity rank = start(RankActivity.class);
+        RecyclerView list = rank.findViewById(R.id.rv_list);
+        // 剑影江湖, 消消乐园 and 极速狂飙 lead; the rows follow in downloads order.
+        assertEquals("消消乐园", Rows.text(Rows.of(list).get(0), R.id.name2));
+        List<View> rows = Rows.of(list);
+        assertEquals("星际远征", Rows.text(rows.get(2), R.id.game_name));
+        assertEquals("铁壁防线", Rows.text(rows.get(3), R.id.game_name));
+
+        Games.holdPackages = true;
+        click(rows.get(3).findViewById(R.id.btn_start));
+        waitFor(() -> status("铁壁防线") == e_2.a.DOWNLOADING);
+        assertEquals(1, ((AnimDownloadProgressButton) Rows.of(list).get(3).findViewById(R.id.btn_start)).getState());
+        Games.holdPackages = false;
+        waitFor(() -> Rows.text(Rows.of(list).get(3), R.id.btn_start).equals("安装"));
+        assertEquals(Games.PACKAGE_SIZE, saved("铁壁防线").length());
+
+        click(Rows.of(list).get(3).findViewById(R.id.btn_start));
+        Intent install = installIntent(rank);
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(install.getData().toString().endsWith("/download/zenbedor/%E9%93%81%E5%A3%81%E9%98%B2%E7%BA%BF"));
+    }
+
+    @Test
+    public void downloadManagerPausesResumesAndRemoves() {
+        RankActivity rank = start(RankActivity.class);
+        RecyclerView list = rank.findViewById(R.id.rv_list);
+        Games.holdPackages = true;
+        click(Rows.of(list).get(2).findViewById(R.id.btn_start));
+
+        DownloadAllActivity manager = start(DownloadAllActivity.class);
+        RecyclerView downloads = manager.findViewById(R.id.recyclerView);
+        waitFor(() -> Rows.text(row(downloads, "星际远征"), R.id.start).equals("暂停"));
+        click(row(downloads, "星际远征").findViewById(R.id.start));
+        waitFor(() -> Rows.text(row(downloads, "星际远征"), R.id.start).equals("继续"));
+
+        Games.holdPackages = false;
+        click(row(downloads, "星际远征").findViewById(R.id.start));
+        waitFor(() -> Rows.text(row(downloads, "星际远征"), R.id.start).equals("安装"));
+        assertTrue(saved("星际远征").exists());
+
+        click(row(downloads, "星际远征").findViewById(R.id.remove));
+        assertEquals(null, row(downloads, "星际远征"));
+        assertTrue(!saved("星际远征").exists());
+    }
+
+    private static e_2.a status(String name) {
+        for (e_2 entry : i.g().d()) {
+            if (entry.d.equals(name)) return entry.i_3;
+        }
+        return null;
+    }
+
+    private static View row(RecyclerView list, String name) {
+        for (View row : Rows.of(list)) {
+            if (Rows.text(row, R.id.name).equals(name)) return row;
+        }
+        return null;
+    }
+
+    @Test
+    public void detailPageDownloadNeedsALoginAndInstallsWhenDone() {
+        GamesXQActivity game = GameDetailTest.detail("105");
+        click(game, R.id.btn_start);
+        assertEquals("zenbedor.bjkyzh.combo.activity.LoginActivity",
+                shadowOf(game).getNextStartedActivity().getComponent().getClassName());
+
+        login();
+        Games.holdPackages = true;
+        click(game, R.id.btn_start);
+        waitFor(() -> text(game, R.id.btn_start).endsWith("%"));
+        Games.holdPackages = false;
+        waitFor(() -> text(game, R.id.btn_start).equals("安装"));
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "download/极速狂飙").exists());
+        Intent install = installIntent(RuntimeEnvironment.getApplication());
+        assertTrue(install.getData().toString().endsWith("/download/%E6%9E%81%E9%80%9F%E7%8B%82%E9%A3%99"));
+
+        GamesXQActivity unreleased = GameDetailTest.detail("106");
+        click(unreleased, R.id.btn_start);
+        assertEquals("目前没有此游戏版本,敬请期待", toast());
+    }
+}
