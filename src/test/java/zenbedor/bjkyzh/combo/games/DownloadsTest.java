@@ -37,7 +37,11 @@ import zenbedor.bjkyzh.combo.download.DownloadAllActivity;
 
 public class DownloadsTest extends AppTest {
     @Before
-    public void forgetStorage() throws Exception {
+    public void before() throws Exception {
+        forgetStorage();
+    }
+
+    static void forgetStorage() throws Exception {
         // FileProvider keeps the external storage folder of the first test; each test has its own.
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
