@@ -12,7 +12,9 @@ import com.xwdz.download.core.i;
 
 import zenbedor.bjkyzh.combo.activity.BaseActivity;
 import zenbedor.bjkyzh.combo.bean.Flag;
+import zenbedor.bjkyzh.combo.deal.fragment.DealFragment;
 import zenbedor.bjkyzh.combo.fragment.GameFragment;
+import zenbedor.bjkyzh.combo.fragment.ScoreMarketFragment;
 import zenbedor.bjkyzh.combo.util.AppUtils;
 import zenbedor.bjkyzh.combo.util.LoadingUtil;
 
@@ -98,6 +100,10 @@ public class MainActivity extends BaseActivity {
         switch (index) {
             case TAB_GAME:
                 return new GameFragment();
+            case TAB_DEAL:
+                return new DealFragment();
+            case TAB_SCORE:
+                return new ScoreMarketFragment();
             default:
                 return null;
         }
