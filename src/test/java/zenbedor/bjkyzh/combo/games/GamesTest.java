@@ -2,8 +2,12 @@ package zenbedor.bjkyzh.combo.games;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,11 +15,18 @@ import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+
 import java.util.List;
 
 import zenbedor.bjkyzh.combo.AppTest;
 import zenbedor.bjkyzh.combo.MainActivity;
 import zenbedor.bjkyzh.combo.R;
+import zenbedor.bjkyzh.combo.activity.SearchActivity;
+import zenbedor.bjkyzh.combo.activity.SearchArrActivity;
+import zenbedor.bjkyzh.combo.activity.SortActivity;
+import zenbedor.bjkyzh.combo.activity.SortItemActivity;
 
 public class GamesTest extends AppTest {
     /** The rows of the games tab's current page. */
@@ -52,5 +63,55 @@ public class GamesTest extends AppTest {
         List<View> newest = page(main);
         assertEquals("仙侠奇缘", Rows.text(newest.get(0), R.id.second_home_hot_game_name));
         assertTrue(main.findViewById(R.id.new_view).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void searchSuggestsThenListsResultsAndSaysWhenNothingMatches() {
+        SearchActivity search = start(SearchActivity.class);
+        type(search, R.id.edittext, "消");
+        settle();
+        ListView suggestions = search.findViewById(R.id.listview);
+        assertEquals(View.VISIBLE, suggestions.getVisibility());
+        assertEquals(2, suggestions.getAdapter().getCount());
+        click(suggestions.getAdapter().getView(1, null, suggestions).findViewById(R.id.super_text));
+        assertEquals("201", shadowOf(search).getNextStartedActivity().getStringExtra("id"));
+
+        ((EditText) search.findViewById(R.id.edittext)).onEditorAction(EditorInfo.IME_ACTION_GO);
+        SearchArrActivity results = follow(search, SearchArrActivity.class);
+        List<View> rows = Rows.of((RecyclerView) results.findViewById(R.id.detailed_listView));
+        assertEquals(2, rows.size());
+        assertEquals("消消乐园", Rows.text(rows.get(0), R.id.tv_fileName));
+        assertEquals("23.5M    66评论", Rows.text(rows.get(0), R.id.tv_txt));
+
+        type(search, R.id.edittext, "不存在的游戏");
+        settle();
+        assertEquals("没有找到相关游戏", toast());
+    }
+
+    @Test
+    public void categoryListsItsMobileAndH5Games() {
+        SortActivity sort = start(SortActivity.class);
+        assertEquals("游戏分类", text(sort, R.id.title_tv));
+        List<View> categories = Rows.of((RecyclerView) sort.findViewById(R.id.sort_recycler));
+        assertEquals(4, categories.size());
+        assertEquals("角色扮演", Rows.text(categories.get(0), R.id.sort_name));
+        assertEquals("3款", Rows.text(categories.get(0), R.id.sort_num));
+
+        click(categories.get(0).findViewById(R.id.sort_image));
+        SortItemActivity category = follow(sort, SortItemActivity.class);
+        assertEquals("角色扮演", text(category, R.id.title_tv));
+        assertEquals(Arrays.asList("星际远征", "剑影江湖"), names(category, 0));
+        click(category, R.id.home_h5);
+        assertEquals(Arrays.asList("仙侠奇缘"), names(category, 1));
+    }
+
+    private static List<String> names(SortItemActivity category, int page) {
+        Fragment fragment = category.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.home_viewpager + ":" + page);
+        List<String> names = new ArrayList<>();
+        for (View row : Rows.of((RecyclerView) fragment.getView().findViewById(R.id.shouyou_recycler))) {
+            names.add(Rows.text(row, R.id.second_home_hot_game_name));
+        }
+        return names;
     }
 }
