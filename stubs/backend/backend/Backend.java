@@ -86,6 +86,7 @@ public final class Backend {
         // Pictures (icons, banners, screenshots): a small solid square for any name.
         file("/img/", request -> new Reply("image/png", PICTURE));
         // Each part of the API registers its calls here.
+        Games.register();
         Accounts.register();
         Trade.register();
         Pay.register();

@@ -48,6 +48,8 @@ public class RecomFragment extends Fragment {
     private SharedPreferences sp;
 
     private void initData() {
+        // The kind may have been switched since the view was made: a page shown again loads the current one.
+        system = sp.getString("system_type_game", "1");
         if (list != null) {
             list.clear();
         }
@@ -69,7 +71,7 @@ public class RecomFragment extends Fragment {
                         Map map = JsonUtil.toMap(response);
                         if (((String) map.get("code")).equals("1")) {
                             Map map1 = JsonUtil.toMap((String) map.get("data"));
-                            list = d.a.a.a.a((String) map1.get("game"), GameBean.class);
+                            list = com.alibaba.fastjson.JSON.parseArray((String) map1.get("game"), GameBean.class);
                             for (int i = 0; i <list.size(); i++) {
                                 entries.add(new com.xwdz.download.core.e_2(list.get(i).getAurl(), list.get(i).getName(), list.get(i).getIcon()));
                             }
