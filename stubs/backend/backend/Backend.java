@@ -90,6 +90,7 @@ public final class Backend {
         Accounts.register();
         Pay.register();
         Info.register();
+        Favourites.register();
         try {
             HttpServer http = HttpServer.create(new InetSocketAddress(80), 0);
             HttpsServer https = HttpsServer.create(new InetSocketAddress(443), 0);

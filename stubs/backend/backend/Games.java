@@ -10,20 +10,15 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in for the game catalogue of the backend: home page, game lists, categories, ranking, game details,
  * search, server schedules, topics and news, H5 game pages, the game packages (small files made here) and the
- * app's update check. The catalogue comes from stubs/data/games.json; what a user viewed is kept for the run.
+ * app's update check. The catalogue comes from stubs/data/games.json; what a user views goes to Favourites.
  */
 public final class Games {
     /** The seed catalogue. */
     static final JsonObject seed = Backend.seed("games.json").getAsJsonObject();
-    /** Games a user viewed (uid to game ids), recorded by the detail call. */
-    public static final Map<String, List<String>> footprints = new ConcurrentHashMap<>();
-    /** A user's favourites (uid to game id to favourite record id), shown by the detail call. */
-    public static final Map<String, Map<String, String>> favourites = new ConcurrentHashMap<>();
     /** The newest version of the app the update check offers. */
     public static volatile int latestVersion = Integer.parseInt(string(seed.getAsJsonObject("version"), "versionCode"));
     /** Size of every game package. */
@@ -158,14 +153,8 @@ public final class Games {
     private static Map<String, Object> detail(String gid, String uid) {
         JsonObject game = game(gid);
         if (game == null) return Backend.fail("游戏不存在");
-        if (!uid.isEmpty() && !uid.equals("0")) {
-            List<String> viewed = footprints.computeIfAbsent(uid, k -> new ArrayList<>());
-            synchronized (viewed) {
-                viewed.remove(gid);
-                viewed.add(0, gid);
-            }
-        }
-        String favourite = favourites.getOrDefault(uid, Map.of()).getOrDefault(gid, "");
+        Favourites.viewed(uid, gid);
+        String favourite = Favourites.favouriteId(uid, gid);
         Map<String, Object> info = bean(game);
         info.remove("zhekou");
         info.put("version", string(game, "version"));

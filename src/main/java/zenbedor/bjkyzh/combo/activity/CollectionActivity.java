@@ -14,10 +14,10 @@ import butterknife.ButterKnife;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import d.c.a.f_2;
-import d.c.a.i;
-import d.c.a.l;
-import d.c.a.q;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -28,9 +28,9 @@ import okhttp3.Call;
 
 import zenbedor.bjkyzh.combo.R;
 import zenbedor.bjkyzh.combo.adapter.CollectAdapter;
-import zenbedor.bjkyzh.combo.bean.CollectList;
 import zenbedor.bjkyzh.combo.bean.Flag;
 import zenbedor.bjkyzh.combo.bean.Game;
+import zenbedor.bjkyzh.combo.home.beans.CollectionBean;
 import zenbedor.bjkyzh.combo.util.ToastUtil2;
 import zenbedor.bjkyzh.combo.util.LoadingUtil;
 import zenbedor.bjkyzh.combo.util.JsonUtil;
@@ -43,7 +43,7 @@ public class CollectionActivity extends BaseActivity {
     TextView titleTv;
     @BindView(R.id.collect_list)
     ListView listView;
-    private List<CollectList> collectList;
+    private List<CollectionBean> collectList;
     private CollectAdapter adapter;
 
 
@@ -67,19 +67,19 @@ public class CollectionActivity extends BaseActivity {
                 String code = (String) map.get("code");
                 if (code.equals("1")) {
                     String json = (String) map.get("list");
-                    i jsonArray = new q().a(json).n();
+                    JsonArray jsonArray = new JsonParser().parse(json).getAsJsonArray();
                     /*用于将json转换成javabean*/
-                    f_2 converter = new f_2();
+                    Gson converter = new Gson();
                     /*创建一个集合，用来装json中的数据*/
                     collectList = new ArrayList<>();
                     //创建出对应的javabean对象，将json数据
                     //封装到对于的javabean对象中
-                    Iterator<l> iterator = jsonArray.iterator();
+                    Iterator<JsonElement> iterator = jsonArray.iterator();
                     while (iterator.hasNext()) {
                         /*json中的每一个数据*/
-                        l jsonElement = iterator.next();
+                        JsonElement jsonElement = iterator.next();
                         /*将json数据转换成javabean*/
-                        CollectList collect = converter.a(jsonElement, CollectList.class);
+                        CollectionBean collect = converter.fromJson(jsonElement, CollectionBean.class);
                         if (collect.getInfo() != null) {
                             collectList.add(collect);
                         }

@@ -115,7 +115,7 @@ public class MyGameActivity extends BaseActivity {
         });
     }
 
-    public String getUserId() {
+    public String getUid() {
         return userId;
     }
 

@@ -22,15 +22,15 @@ import java.util.Map;
 import okhttp3.Call;
 
 import zenbedor.bjkyzh.combo.R;
-import zenbedor.bjkyzh.combo.bean.CollectList;
+import zenbedor.bjkyzh.combo.home.beans.CollectionBean;
 import zenbedor.bjkyzh.combo.util.JsonUtil;
 import zenbedor.bjkyzh.combo.util.ToastUtil2;
 
-public class CollectAdapter extends ArrayAdapter<CollectList> {
-    List<CollectList> beans;
+public class CollectAdapter extends ArrayAdapter<CollectionBean> {
+    List<CollectionBean> beans;
     private Context context;
 
-    public CollectAdapter(@NonNull Context context,  int resource,  List<CollectList> beans) {
+    public CollectAdapter(@NonNull Context context,  int resource,  List<CollectionBean> beans) {
         super(context, resource);
         this.beans = beans;
         this.context = context;
@@ -94,7 +94,7 @@ public class CollectAdapter extends ArrayAdapter<CollectList> {
 
     @Nullable
     @Override
-    public CollectList getItem(int position) {
+    public CollectionBean getItem(int position) {
         return beans.get(position);
     }
 

@@ -65,10 +65,10 @@ public class CollectFragment extends LazyFragment {
                         // Only code "1" replaces beans. Any other code keeps the previous beans
                         // and sends them to the adapter with the new tuijian list.
                         if (((String) map.get("code")).equals("1")) {
-                            beans =d.a.a.a.a((String) map.get("list"),CollectionBean.class);
+                            beans =com.alibaba.fastjson.JSON.parseArray((String) map.get("list"),CollectionBean.class);
                         }
                         // tuijian is read whatever the code is.
-                        list =d.a.a.a.a((String) map.get("tuijian"),CollectionItemBean.class);
+                        list =com.alibaba.fastjson.JSON.parseArray((String) map.get("tuijian"),CollectionItemBean.class);
                         // The fields now point at new lists, so the adapter gets them here rather
                         // than keeping the ones it was built with.
                         adapter.refresh(beans,list);
@@ -95,7 +95,7 @@ public class CollectFragment extends LazyFragment {
         LinearLayoutManager manager = new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL,false);
         recyclerView.setLayoutManager(manager);
         // The host must be MyGameActivity. uid is read before the adapter and the request use it.
-        uid = ((MyGameActivity)getActivity()).getUserId();
+        uid = ((MyGameActivity)getActivity()).getUid();
         adapter =new CollectionAdapter(getActivity(),beans,list,"shoucang",uid);
         recyclerView.setAdapter(adapter);
         lazyLoad();

@@ -66,9 +66,9 @@ public class FootFragment extends LazyFragment {
                         // list instead of stale entries.
                         beans.clear();
                         if (((String) map.get("code")).equals("1")) {
-                            beans =d.a.a.a.a((String) map.get("list"),CollectionBean.class);
+                            beans =com.alibaba.fastjson.JSON.parseArray((String) map.get("list"),CollectionBean.class);
                         }
-                        list =d.a.a.a.a((String) map.get("tuijian"),CollectionItemBean.class);
+                        list =com.alibaba.fastjson.JSON.parseArray((String) map.get("tuijian"),CollectionItemBean.class);
                         adapter.refresh(beans,list);
                         LoadingUtil.setLoading(getActivity(),false);
                     }
@@ -90,7 +90,7 @@ public class FootFragment extends LazyFragment {
         isShow = true;
         LinearLayoutManager manager = new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL,false);
         recyclerView.setLayoutManager(manager);
-        uid = ((MyGameActivity)getActivity()).getUserId();
+        uid = ((MyGameActivity)getActivity()).getUid();
         adapter =new CollectionAdapter(getActivity(),beans,list,"zuji",uid);
         recyclerView.setAdapter(adapter);
         lazyLoad();
