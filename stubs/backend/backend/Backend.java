@@ -88,8 +88,10 @@ public final class Backend {
         // Each part of the API registers its calls here.
         Games.register();
         Accounts.register();
+        Trade.register();
         Pay.register();
         Info.register();
+        Mall.register();
         Favourites.register();
         try {
             HttpServer http = HttpServer.create(new InetSocketAddress(80), 0);
