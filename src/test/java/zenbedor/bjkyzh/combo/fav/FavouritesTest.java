@@ -26,6 +26,7 @@ import zenbedor.bjkyzh.combo.activity.CollectionActivity;
 import zenbedor.bjkyzh.combo.activity.GamesXQActivity;
 import zenbedor.bjkyzh.combo.activity.LoginActivity;
 import zenbedor.bjkyzh.combo.activity.MyGameActivity;
+import zenbedor.bjkyzh.combo.activity.ProductActivity;
 import zenbedor.bjkyzh.combo.fragment.CollectFragment;
 import zenbedor.bjkyzh.combo.fragment.FootFragment;
 
@@ -150,11 +151,17 @@ public class FavouritesTest extends AppTest {
     }
 
     @Test
-    public void favouritingWhileLoggedOutAsksForALoginAndSharingIsHidden() {
+    public void favouritingWhileLoggedOutAsksForALogin() {
         GamesXQActivity game = detail("101");
-        // Sharing stays hidden in this app's process, as the code decides.
-        assertEquals(View.GONE, game.findViewById(R.id.game_xq_share).getVisibility());
         click(game, R.id.game_xq_collect);
         assertEquals(LoginActivity.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void sharingStaysHiddenInThisAppsProcess() {
+        assertEquals(View.GONE, detail("101").findViewById(R.id.game_xq_share).getVisibility());
+        ProductActivity product = start(ProductActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProductActivity.class).putExtra("id", "1"));
+        assertEquals(View.GONE, product.findViewById(R.id.product_share).getVisibility());
     }
 }
