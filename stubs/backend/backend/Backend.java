@@ -93,6 +93,7 @@ public final class Backend {
         Info.register();
         Mall.register();
         Gifts.register();
+        Favourites.register();
         try {
             HttpServer http = HttpServer.create(new InetSocketAddress(80), 0);
             HttpsServer https = HttpsServer.create(new InetSocketAddress(443), 0);
