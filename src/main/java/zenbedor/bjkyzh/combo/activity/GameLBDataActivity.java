@@ -34,7 +34,7 @@ import zenbedor.bjkyzh.combo.util.ToastUtil;
 
 /**
  * A gift's detail (extra "id"): what it holds, how many codes remain, and its related gifts. 领取 claims
- * a code for the user, copies it to the clipboard and shows it.
+ * a code for the user, copies it to the clipboard and shows it; 游戏详情 opens the gift's game.
  */
 public class GameLBDataActivity extends BaseActivity {
     @BindView(R.id.title_close) LinearLayout close;
@@ -93,6 +93,11 @@ public class GameLBDataActivity extends BaseActivity {
                 startActivity(intent);
             });
             gameItemLbGridviewRoot.setVisibility(related.isEmpty() ? View.GONE : View.VISIBLE);
+            buttonGameData.setOnClickListener(v -> {
+                Intent intent = new Intent(this, GamesXQActivity.class);
+                intent.putExtra("id", lb.getGid());
+                startActivity(intent);
+            });
             btnTogo.setOnClickListener(v -> {
                 String uid = PreferenceManager.getDefaultSharedPreferences(this).getString(ApiUrls.userIdKey, "0");
                 new ToGoLbRequest().submitGameType(uid, lb.getGid(), lb.getType(), new ToGoLBListener() {

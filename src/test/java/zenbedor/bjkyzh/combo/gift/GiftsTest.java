@@ -26,6 +26,7 @@ import zenbedor.bjkyzh.combo.MainActivity;
 import zenbedor.bjkyzh.combo.R;
 import zenbedor.bjkyzh.combo.activity.GameLBDataActivity;
 import zenbedor.bjkyzh.combo.activity.GameLb_SuccessActivity;
+import zenbedor.bjkyzh.combo.activity.GamesXQActivity;
 import zenbedor.bjkyzh.combo.activity.GiftActivity;
 import zenbedor.bjkyzh.combo.activity.GiftShowActivity;
 import zenbedor.bjkyzh.combo.activity.LB_SearchActivity;
@@ -108,6 +109,20 @@ public class GiftsTest extends AppTest {
         GameLb_SuccessActivity success = follow(detail, GameLb_SuccessActivity.class);
         assertEquals(clipboard(), text(success, R.id.lb_card));
         assertEquals("剩余：2", text(detail, R.id.game_lb_data_sy));
+        click(detail, R.id.button_gameData);
+        assertEquals("102", follow(detail, GamesXQActivity.class).getGid());
+    }
+
+    @Test
+    public void claimFromAGamesGiftTab() {
+        login();
+        GamesXQActivity game = start(GamesXQActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GamesXQActivity.class).putExtra("id", "101"));
+        click(game, R.id.id_tab02);
+        ListView list = game.findViewById(R.id.list_gift);
+        assertEquals(2, list.getAdapter().getCount());
+        click(list.getChildAt(1).findViewById(R.id.game_gift_get));
+        assertEquals("礼包key  " + clipboard() + "  已经复制到剪贴板", toast());
     }
 
     @Test
