@@ -15,6 +15,7 @@ import zenbedor.bjkyzh.combo.bean.Flag;
 import zenbedor.bjkyzh.combo.deal.fragment.DealFragment;
 import zenbedor.bjkyzh.combo.fragment.GiftFragment;
 import zenbedor.bjkyzh.combo.fragment.GameFragment;
+import zenbedor.bjkyzh.combo.fragment.MeFragment;
 import zenbedor.bjkyzh.combo.fragment.ScoreMarketFragment;
 import zenbedor.bjkyzh.combo.util.AppUtils;
 import zenbedor.bjkyzh.combo.util.LoadingUtil;
@@ -107,6 +108,8 @@ public class MainActivity extends BaseActivity {
                 return new DealFragment();
             case TAB_SCORE:
                 return new ScoreMarketFragment();
+            case TAB_ME:
+                return new MeFragment();
             default:
                 return null;
         }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.ImageView;
 
+import backend.Games;
 import backend.Info;
 
 import java.util.Map;
@@ -31,6 +32,22 @@ public class InfoTest extends AppTest {
         assertEquals(BrowserActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("http://www.gamebox.example/img/weixin.png", page.getStringExtra("link"));
         assertEquals("请截屏至微信扫描", page.getStringExtra("name"));
+    }
+
+    @Test
+    public void infoShowsTheVersionAndChecksForAnUpdate() {
+        InfoActivity info = start(InfoActivity.class);
+        assertEquals("信息查看", text(info, R.id.title_tv));
+        assertEquals("58", text(info, R.id.select_versionCode));
+        assertEquals("1.1.20191112", text(info, R.id.select_versionName));
+        int latest = Games.latestVersion;
+        Games.latestVersion = 21;
+        try {
+            click(info, R.id.bottom_button);
+            assertEquals("已经是最新版本", toast());
+        } finally {
+            Games.latestVersion = latest;
+        }
     }
 
     @Test

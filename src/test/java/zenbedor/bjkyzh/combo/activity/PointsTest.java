@@ -18,7 +18,7 @@ import zenbedor.bjkyzh.combo.AppTest;
 import zenbedor.bjkyzh.combo.R;
 import zenbedor.bjkyzh.combo.util.JsonUtil;
 
-/** The daily sign-in and the points history. */
+/** The points history and the redemption history. */
 public class PointsTest extends AppTest {
     /** Calls the server as MeFragment's sign-in button and its status check do. */
     static Map<String, String> post(String url, String uid) {
@@ -43,17 +43,9 @@ public class PointsTest extends AppTest {
     }
 
     @Test
-    public void signInOnceADayAndSeeThePoints() {
-        String uid = login();
-        assertEquals("0", post("http://www.gameportal.example/?ct=azlogin&ac=signed_log", uid).get("code"));
-
-        Map<String, String> first = signIn(uid);
-        assertEquals("1", first.get("code"));
-        assertEquals("签到成功，积分+10", first.get("success"));
-        assertEquals("1", post("http://www.gameportal.example/?ct=azlogin&ac=signed_log", uid).get("code"));
-        Map<String, String> second = signIn(uid);
-        assertEquals("2", second.get("code"));
-        assertEquals("今日已签到", second.get("success"));
+    public void pointsHistoryListsTheSignIn() {
+        // The sign-in itself, from the "me" tab, is MeTest's.
+        signIn(login());
 
         ScoreActivity score = start(ScoreActivity.class);
         assertEquals("我的积分", text(score, R.id.title_tv));
