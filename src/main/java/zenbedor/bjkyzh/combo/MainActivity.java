@@ -17,6 +17,7 @@ import zenbedor.bjkyzh.combo.fragment.GiftFragment;
 import zenbedor.bjkyzh.combo.fragment.GameFragment;
 import zenbedor.bjkyzh.combo.fragment.MeFragment;
 import zenbedor.bjkyzh.combo.fragment.ScoreMarketFragment;
+import zenbedor.bjkyzh.combo.home.HomeFragment;
 import zenbedor.bjkyzh.combo.util.AppUtils;
 import zenbedor.bjkyzh.combo.util.LoadingUtil;
 
@@ -100,6 +101,8 @@ public class MainActivity extends BaseActivity {
     /** The page of each tab; a tab whose page is not part of the app yet stays empty. */
     private Fragment createTab(int index) {
         switch (index) {
+            case TAB_HOME:
+                return new HomeFragment();
             case TAB_GIFT:
                 return new GiftFragment();
             case TAB_GAME:

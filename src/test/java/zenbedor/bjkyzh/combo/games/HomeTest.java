@@ -1,0 +1,62 @@
+package zenbedor.bjkyzh.combo.games;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.Test;
+
+import java.util.List;
+
+import zenbedor.bjkyzh.combo.AppTest;
+import zenbedor.bjkyzh.combo.MainActivity;
+import zenbedor.bjkyzh.combo.R;
+import zenbedor.bjkyzh.combo.activity.GameActivity;
+import zenbedor.bjkyzh.combo.activity.GamesXQActivity;
+import zenbedor.bjkyzh.combo.activity.SortActivity;
+
+public class HomeTest extends AppTest {
+    private static List<View> page(MainActivity main, int page) {
+        Fragment home = main.getSupportFragmentManager().getFragments().get(0);
+        Fragment list = home.getChildFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.home_viewpager + ":" + page);
+        return Rows.of((RecyclerView) list.getView().findViewById(R.id.shouyou_recycler));
+    }
+
+    @Test
+    public void homeShowsTheBannerRecommendedGamesAndMobileAndH5Lists() {
+        MainActivity main = start(MainActivity.class);
+        ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.home_top_banner)).getChildAt(0);
+        assertEquals(3, banner.getAdapter().getCount());
+        click(banner.getChildAt(0));
+        assertEquals(GamesXQActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        List<View> recommended = Rows.of((RecyclerView) main.findViewById(R.id.home_myGridView));
+        assertEquals(4, recommended.size());
+        assertEquals("星际远征", Rows.text(recommended.get(0), R.id.tuijian_game_name));
+        assertEquals("下载", Rows.text(recommended.get(0), R.id.second_home_recommend_start));
+        assertEquals("打开", Rows.text(recommended.get(3), R.id.second_home_recommend_start));
+
+        List<View> mobile = page(main, 0);
+        assertEquals(6, mobile.size());
+        assertEquals("56.3M | 12860人下载", Rows.text(mobile.get(0), R.id.second_home_hot_game_size));
+        click(main, R.id.home_h5);
+        List<View> h5 = page(main, 1);
+        assertEquals(3, h5.size());
+        assertEquals("5", Rows.text(h5.get(0), R.id.second_home_hot_game_discount));
+        assertEquals("热门", Rows.text(h5.get(0), R.id.second_home_hot_game_bq1));
+
+        click(main, R.id.home_function_sort);
+        assertEquals(SortActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        click(main, R.id.home_function_game);
+        GameActivity games = follow(main, GameActivity.class);
+        assertEquals("星际远征", Rows.text(Rows.of((RecyclerView) games.findViewById(R.id.h5_recycler)).get(0),
+                R.id.second_home_hot_game_name));
+    }
+}
