@@ -27,15 +27,23 @@ import zenbedor.bjkyzh.combo.activity.SearchActivity;
 import zenbedor.bjkyzh.combo.activity.SearchArrActivity;
 import zenbedor.bjkyzh.combo.activity.SortActivity;
 import zenbedor.bjkyzh.combo.activity.SortItemActivity;
+import zenbedor.bjkyzh.combo.fragment.GameFragment;
 
 public class GamesTest extends AppTest {
     /** The rows of the games tab's current page. */
     private static List<View> page(MainActivity main) {
         ViewPager pager = main.findViewById(R.id.game_viewpager);
-        Fragment tab = main.getSupportFragmentManager().getFragments().get(0);
+        Fragment tab = gameTab(main);
         Fragment page = tab.getChildFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.game_viewpager + ":" + pager.getCurrentItem());
         return Rows.of((RecyclerView) page.getView().findViewById(R.id.h5_recycler));
+    }
+
+    private static Fragment gameTab(MainActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof GameFragment) return fragment;
+        }
+        return null;
     }
 
     @Test
@@ -53,7 +61,7 @@ public class GamesTest extends AppTest {
         assertEquals("30512人玩过", Rows.text(hot.get(0), R.id.second_home_hot_game_size));
         assertEquals(6, hot.size());
 
-        click(main, R.id.home_h5);
+        click(gameTab(main).getView().findViewById(R.id.home_h5));
         List<View> h5 = page(main);
         assertEquals(0, ((ViewPager) main.findViewById(R.id.game_viewpager)).getCurrentItem());
         assertEquals("萌宠消消看", Rows.text(h5.get(0), R.id.second_home_hot_game_name));

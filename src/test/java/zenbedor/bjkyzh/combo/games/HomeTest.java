@@ -23,7 +23,7 @@ import zenbedor.bjkyzh.combo.activity.SortActivity;
 
 public class HomeTest extends AppTest {
     private static List<View> page(MainActivity main, int page) {
-        Fragment home = main.getSupportFragmentManager().getFragments().get(0);
+        Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.main_content);
         Fragment list = home.getChildFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.home_viewpager + ":" + page);
         return Rows.of((RecyclerView) list.getView().findViewById(R.id.shouyou_recycler));
