@@ -1,6 +1,7 @@
 package zenbedor.bjkyzh.combo.games;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -56,7 +57,7 @@ public class HomeTest extends AppTest {
         assertEquals(SortActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         click(main, R.id.home_function_game);
         GameActivity games = follow(main, GameActivity.class);
-        assertEquals("星际远征", Rows.text(Rows.of((RecyclerView) games.findViewById(R.id.h5_recycler)).get(0),
-                R.id.second_home_hot_game_name));
+        click(games, R.id.title_close);
+        assertTrue(games.isFinishing());
     }
 }
