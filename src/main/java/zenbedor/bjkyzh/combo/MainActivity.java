@@ -20,6 +20,7 @@ import zenbedor.bjkyzh.combo.fragment.ScoreMarketFragment;
 import zenbedor.bjkyzh.combo.home.HomeFragment;
 import zenbedor.bjkyzh.combo.util.AppUtils;
 import zenbedor.bjkyzh.combo.util.LoadingUtil;
+import zenbedor.bjkyzh.combo.util.UpdateChecker;
 
 /**
  * The tab host: home, games, gifts, trading, points mall and "me".
@@ -49,6 +50,8 @@ public class MainActivity extends BaseActivity {
             }
         });
         handleFlag(getIntent());
+        // The silent check at start: a dialog only when there is a newer version.
+        new UpdateChecker().checkUpdate(this);
         LoadingUtil.setLoading(this, false);
     }
 

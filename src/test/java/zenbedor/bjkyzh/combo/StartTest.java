@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -12,12 +13,14 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 import org.robolectric.RuntimeEnvironment;
+import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
 
 import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import zenbedor.bjkyzh.combo.activity.GuideActivity;
 import zenbedor.bjkyzh.combo.activity.LaunchActivity;
@@ -56,6 +59,14 @@ public class StartTest extends AppTest {
     public void laterRunGoesStraightToMain() {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("if_use", "1").apply();
         assertEquals(MainActivity.class.getName(), launchAndWait().getComponent().getClassName());
+    }
+
+    @Test
+    public void mainOffersANewerVersionAtStart() {
+        start(MainActivity.class);
+        AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(offer.isShowing());
+        assertEquals("更新", offer.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
     }
 
     @Test
