@@ -1,12 +1,35 @@
 package com.wyp.avatarstudio;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.media.ExifInterface;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+
+import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
- * Stand-in for AvatarStudio (thewyp; the obfuscated AvatarStudio class), which no registry serves. Taking a photo
- * or picking one from the gallery, and cropping it, are not stood in: show() offers the choices in a dialog, and
- * choosing one only closes it, so the callback is not called.
+ * Stand-in for AvatarStudio (thewyp; the obfuscated AvatarStudio class), which no registry serves. show() offers
+ * the camera and the gallery in a dialog; a headless fragment starts the one chosen (the camera writes its photo
+ * through the app's FileProvider), then turns the picture upright, crops the largest part of the aspect around its
+ * centre, scales it to the output size, writes it as a JPEG file in the cache dir and calls the callback with that
+ * file's path. The crop flag, dim and text colour are accepted and not used.
  */
 public class a {
 
@@ -15,17 +38,15 @@ public class a {
         void callback(String uri);
     }
 
-    /**
-     * AvatarStudio.Builder, under its short name. The crop and dialog settings are accepted and, with nothing to
-     * crop here, not used.
-     */
+    /** AvatarStudio.Builder, under its short name. */
     public static class b_2 {
-        private final Activity activity;
+        private final FragmentActivity activity;
         private String cameraText = "Camera";
         private String galleryText = "Gallery";
         private String cancelText = "Cancel";
+        int aspectX = 1, aspectY = 1, outputX = 200, outputY = 200;
 
-        public b_2(Activity activity) {
+        public b_2(FragmentActivity activity) {
             this.activity = activity;
         }
 
@@ -46,11 +67,15 @@ public class a {
 
         /** setAspect */
         public b_2 a(int aspectX, int aspectY) {
+            this.aspectX = aspectX;
+            this.aspectY = aspectY;
             return this;
         }
 
         /** setOutput */
         public b_2 b(int outputX, int outputY) {
+            this.outputX = outputX;
+            this.outputY = outputY;
             return this;
         }
 
@@ -65,9 +90,102 @@ public class a {
         /** show(callback) */
         public void a(CallBack callback) {
             new AlertDialog.Builder(activity)
-                    .setItems(new CharSequence[]{cameraText, galleryText}, (dialog, which) -> dialog.dismiss())
+                    .setItems(new CharSequence[]{cameraText, galleryText}, (dialog, which) -> {
+                        Picker picker = new Picker();
+                        picker.builder = this;
+                        picker.callback = callback;
+                        picker.camera = which == 0;
+                        activity.getSupportFragmentManager().beginTransaction().add(picker, "avatarstudio").commitNow();
+                        picker.start();
+                    })
                     .setNegativeButton(cancelText, (dialog, which) -> dialog.dismiss())
                     .show();
+        }
+    }
+
+    /** The headless fragment that starts the camera or the gallery and takes the picture they give back. */
+    public static class Picker extends Fragment {
+        b_2 builder;
+        CallBack callback;
+        boolean camera;
+        private File photo;
+
+        void start() {
+            Intent intent;
+            if (!camera) {
+                intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
+            } else if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA)
+                    != PackageManager.PERMISSION_GRANTED) {
+                requestPermissions(new String[]{Manifest.permission.CAMERA}, 1);
+                return;
+            } else {
+                photo = new File(requireContext().getFilesDir(), "avatar_camera.jpg");
+                intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+                        .putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(requireContext(),
+                                requireContext().getPackageName() + ".fileprovider", photo))
+                        .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            }
+            startActivityForResult(intent, 1);
+        }
+
+        @Override
+        public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) start();
+            else getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+        }
+
+        @Override
+        public void onActivityResult(int requestCode, int resultCode, Intent data) {
+            getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+            // A fragment the system made again after the app was stopped has no caller to answer.
+            if (resultCode != Activity.RESULT_OK || callback == null) return;
+            try {
+                callback.callback(crop(camera ? Uri.fromFile(photo) : data.getData()));
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+
+        private String crop(Uri uri) throws IOException {
+            ContentResolver resolver = requireContext().getContentResolver();
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            try (InputStream in = resolver.openInputStream(uri)) {
+                BitmapFactory.decodeStream(in, null, options);
+            }
+            // Decode a large photo at a fraction of its size, still larger than the output.
+            int sample = 1;
+            while (Math.min(options.outWidth, options.outHeight) / (sample * 2) >= Math.max(builder.outputX, builder.outputY)) {
+                sample *= 2;
+            }
+            options = new BitmapFactory.Options();
+            options.inSampleSize = sample;
+            Bitmap picture;
+            try (InputStream in = resolver.openInputStream(uri)) {
+                picture = BitmapFactory.decodeStream(in, null, options);
+            }
+            if (picture == null) throw new IOException("not a picture: " + uri);
+            if (Build.VERSION.SDK_INT >= 24) {
+                try (InputStream in = resolver.openInputStream(uri)) {
+                    int orientation = new ExifInterface(in).getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
+                    int degrees = orientation == ExifInterface.ORIENTATION_ROTATE_90 ? 90
+                            : orientation == ExifInterface.ORIENTATION_ROTATE_180 ? 180
+                            : orientation == ExifInterface.ORIENTATION_ROTATE_270 ? 270 : 0;
+                    Matrix turn = new Matrix();
+                    turn.postRotate(degrees);
+                    picture = Bitmap.createBitmap(picture, 0, 0, picture.getWidth(), picture.getHeight(), turn, true);
+                }
+            }
+            int width = picture.getWidth(), height = picture.getHeight();
+            int cropWidth = Math.min(width, height * builder.aspectX / builder.aspectY);
+            int cropHeight = Math.min(height, width * builder.aspectY / builder.aspectX);
+            Bitmap avatar = Bitmap.createScaledBitmap(Bitmap.createBitmap(picture, (width - cropWidth) / 2,
+                    (height - cropHeight) / 2, cropWidth, cropHeight), builder.outputX, builder.outputY, true);
+            File file = new File(requireContext().getCacheDir(), "avatar_" + System.currentTimeMillis() + ".jpg");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                avatar.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            return file.getPath();
         }
     }
 }

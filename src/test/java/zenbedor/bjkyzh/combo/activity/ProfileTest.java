@@ -6,10 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
@@ -17,10 +21,14 @@ import android.widget.NumberPicker;
 
 import backend.Accounts;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.URL;
 import java.util.function.Consumer;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import zenbedor.bjkyzh.combo.AppTest;
 import zenbedor.bjkyzh.combo.MainActivity;
@@ -59,6 +67,28 @@ public class ProfileTest extends AppTest {
         assertEquals("广东省深圳市", text(profile, R.id.user_data_city));
         assertEquals("未认证", text(profile, R.id.real_name));
         assertEquals("未绑定", text(profile, R.id.user_data_phone));
+    }
+
+    @Test
+    public void changeAvatarFromTheAlbum() throws Exception {
+        UserDataActivity profile = profile();
+        click(profile, R.id.rl_change_ava);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        // The album hands back a 300x200 picture; the stand-in crops it 1:1 and scales it to 200x200.
+        File photo = new File(profile.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        // The upload starts on a thread of its own.
+        for (int i = 0; i < 500 && Accounts.user(uid).face.isEmpty(); i++) Thread.sleep(10);
+        settle();
+        assertEquals("修改成功", toast());
+        Bitmap face = BitmapFactory.decodeStream(new URL(Accounts.user(uid).face).openStream());
+        assertEquals(200, face.getWidth());
+        assertEquals(200, face.getHeight());
     }
 
     @Test
