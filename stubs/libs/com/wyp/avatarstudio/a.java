@@ -8,10 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Matrix;
-import android.media.ExifInterface;
 import android.net.Uri;
-import android.os.Build;
 import android.provider.MediaStore;
 
 import androidx.core.content.ContextCompat;
@@ -27,7 +24,7 @@ import java.io.InputStream;
 /**
  * Stand-in for AvatarStudio (thewyp; the obfuscated AvatarStudio class), which no registry serves. show() offers
  * the camera and the gallery in a dialog; a headless fragment starts the one chosen (the camera writes its photo
- * through the app's FileProvider), then turns the picture upright, crops the largest part of the aspect around its
+ * through the app's FileProvider), then crops the largest part of the aspect around its
  * centre, scales it to the output size, writes it as a JPEG file in the cache dir and calls the callback with that
  * file's path. The crop flag, dim and text colour are accepted and not used.
  */
@@ -148,34 +145,11 @@ public class a {
 
         private String crop(Uri uri) throws IOException {
             ContentResolver resolver = requireContext().getContentResolver();
-            BitmapFactory.Options options = new BitmapFactory.Options();
-            options.inJustDecodeBounds = true;
-            try (InputStream in = resolver.openInputStream(uri)) {
-                BitmapFactory.decodeStream(in, null, options);
-            }
-            // Decode a large photo at a fraction of its size, still larger than the output.
-            int sample = 1;
-            while (Math.min(options.outWidth, options.outHeight) / (sample * 2) >= Math.max(builder.outputX, builder.outputY)) {
-                sample *= 2;
-            }
-            options = new BitmapFactory.Options();
-            options.inSampleSize = sample;
             Bitmap picture;
             try (InputStream in = resolver.openInputStream(uri)) {
-                picture = BitmapFactory.decodeStream(in, null, options);
+                picture = BitmapFactory.decodeStream(in);
             }
             if (picture == null) throw new IOException("not a picture: " + uri);
-            if (Build.VERSION.SDK_INT >= 24) {
-                try (InputStream in = resolver.openInputStream(uri)) {
-                    int orientation = new ExifInterface(in).getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
-                    int degrees = orientation == ExifInterface.ORIENTATION_ROTATE_90 ? 90
-                            : orientation == ExifInterface.ORIENTATION_ROTATE_180 ? 180
-                            : orientation == ExifInterface.ORIENTATION_ROTATE_270 ? 270 : 0;
-                    Matrix turn = new Matrix();
-                    turn.postRotate(degrees);
-                    picture = Bitmap.createBitmap(picture, 0, 0, picture.getWidth(), picture.getHeight(), turn, true);
-                }
-            }
             int width = picture.getWidth(), height = picture.getHeight();
             int cropWidth = Math.min(width, height * builder.aspectX / builder.aspectY);
             int cropHeight = Math.min(height, width * builder.aspectY / builder.aspectX);
