@@ -5,10 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -17,11 +14,11 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import d.g.a.b.a;
-import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.Response;
-import okhttp3.ResponseBody;
+
+import standin.FileTransfer;
+
 
 /**
  * Stand-in for the app's fork of QuietDownloader (xwdz), which no registry serves: downloads entries over okhttp3
@@ -32,7 +29,6 @@ import okhttp3.ResponseBody;
  */
 public class i {
     private static final i INSTANCE = new i();
-    private static final long REPORT_EVERY_MS = 200;
 
     private final ExecutorService pool = Executors.newFixedThreadPool(3, r -> {
         Thread t = new Thread(r, "QuietDownloader");
@@ -153,7 +149,7 @@ public class i {
 
     /** Runs on a pool thread. */
     private void download(Job job) {
-        if (job.stopped) {
+        if (job.stopped()) {
             return;
         }
         e_2 entry = job.entry;
@@ -162,57 +158,13 @@ public class i {
             tell(entry);
         });
         try {
-            File file = job.file;
-            File dir = file.getParentFile();
-            if (dir != null && !dir.isDirectory() && !dir.mkdirs()) {
-                throw new IOException("cannot create " + dir);
-            }
-            long from = job.resume && file.exists() ? file.length() : 0;
-            Request.Builder request = new Request.Builder().url(entry.url);
-            if (from > 0) {
-                request.header("Range", "bytes=" + from + "-");
-            }
-            Call call = client.newCall(request.build());
-            job.call = call;
-            if (job.stopped) {
-                return;
-            }
-            try (Response response = call.execute()) {
-                if (from > 0 && response.code() == 416) { // nothing left after "from": the file is whole
-                    finish(job, from);
-                    return;
-                }
-                if (!response.isSuccessful()) {
-                    throw new IOException("HTTP " + response.code() + " for " + entry.url);
-                }
-                boolean append = from > 0 && response.code() == 206;
-                long done = append ? from : 0;
-                ResponseBody body = response.body();
-                long length = body.contentLength();
-                long total = length < 0 ? 0 : done + length;
-                long lastReport = 0;
-                try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file, append)) {
-                    byte[] buffer = new byte[8192];
-                    int n;
-                    while ((n = in.read(buffer)) != -1) {
-                        if (job.stopped) {
-                            return;
-                        }
-                        out.write(buffer, 0, n);
-                        done += n;
-                        long now = System.currentTimeMillis();
-                        if (now - lastReport >= REPORT_EVERY_MS) {
-                            lastReport = now;
-                            long current = done;
-                            onMain(job, () -> {
-                                entry.g = current;
-                                entry.h = total;
-                                tell(entry);
-                            });
-                        }
-                    }
-                }
-                finish(job, done);
+            long size = job.run(client, new Request.Builder().url(entry.url), (done, total) -> onMain(job, () -> {
+                entry.g = done;
+                entry.h = Math.max(total, 0);
+                tell(entry);
+            }));
+            if (size >= 0) {
+                finish(job, size);
             }
         } catch (IOException | RuntimeException e) {
             onMain(job, () -> {
@@ -237,31 +189,18 @@ public class i {
     /** Runs on the main thread if the job is still its entry's current one (not paused or deleted since). */
     private void onMain(Job job, Runnable r) {
         main.post(() -> {
-            if (!job.stopped && jobs.get(job.entry.c) == job) {
+            if (!job.stopped() && jobs.get(job.entry.c) == job) {
                 r.run();
             }
         });
     }
 
-    private static final class Job {
+    private static final class Job extends FileTransfer {
         final e_2 entry;
-        final File file;
-        final boolean resume;
-        volatile boolean stopped;
-        volatile Call call;
 
         Job(e_2 entry, File file, boolean resume) {
+            super(file, resume);
             this.entry = entry;
-            this.file = file;
-            this.resume = resume;
-        }
-
-        void stop() {
-            stopped = true;
-            Call running = call;
-            if (running != null) {
-                running.cancel();
-            }
         }
     }
 }

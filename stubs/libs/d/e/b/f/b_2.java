@@ -6,10 +6,7 @@ import android.os.Looper;
 import d.e.a.m.e_2;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -18,11 +15,10 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.Response;
-import okhttp3.ResponseBody;
+
+import standin.FileTransfer;
 
 /**
  * Stand-in for OkServer's DownloadTask (jeasonlzy; the obfuscated com.lzy.okserver.download.DownloadTask), which
@@ -37,7 +33,6 @@ public class b_2 {
         return t;
     });
     private static final OkHttpClient CLIENT = new OkHttpClient();
-    private static final long REPORT_EVERY_MS = 200;
 
     /** progress */
     public final e_2 c;
@@ -114,7 +109,7 @@ public class b_2 {
 
     /** Runs on a pool thread. */
     private void download(Job job) {
-        if (job.stopped) {
+        if (job.stopped()) {
             return;
         }
         onMain(job, () -> {
@@ -125,63 +120,14 @@ public class b_2 {
             progressChanged();
         });
         try {
-            File file = job.file;
-            File dir = file.getParentFile();
-            if (dir != null && !dir.isDirectory() && !dir.mkdirs()) {
-                throw new IOException("cannot create " + dir);
-            }
-            long from = job.resume && file.exists() ? file.length() : 0;
-            Request.Builder request = c.request.newBuilder();
-            if (from > 0) {
-                request.header("Range", "bytes=" + from + "-");
-            }
-            Call call = CLIENT.newCall(request.build());
-            job.call = call;
-            if (job.stopped) {
-                return;
-            }
-            try (Response response = call.execute()) {
-                if (from > 0 && response.code() == 416) { // nothing left after "from": the file is whole
-                    long size = from;
-                    onMain(job, () -> {
-                        sizes(size, size);
-                        finished(file);
-                    });
-                    return;
-                }
-                if (!response.isSuccessful()) {
-                    throw new IOException("HTTP " + response.code() + " for " + c.url);
-                }
-                boolean append = from > 0 && response.code() == 206;
-                long done = append ? from : 0;
-                ResponseBody body = response.body();
-                long length = body.contentLength();
-                long total = length < 0 ? -1 : done + length;
-                long lastReport = 0;
-                try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file, append)) {
-                    byte[] buffer = new byte[8192];
-                    int n;
-                    while ((n = in.read(buffer)) != -1) {
-                        if (job.stopped) {
-                            return;
-                        }
-                        out.write(buffer, 0, n);
-                        done += n;
-                        long now = System.currentTimeMillis();
-                        if (now - lastReport >= REPORT_EVERY_MS) {
-                            lastReport = now;
-                            long current = done;
-                            onMain(job, () -> {
-                                sizes(current, total);
-                                progressChanged();
-                            });
-                        }
-                    }
-                }
-                long size = done;
+            long size = job.run(CLIENT, c.request.newBuilder(), (done, total) -> onMain(job, () -> {
+                sizes(done, total);
+                progressChanged();
+            }));
+            if (size >= 0) {
                 onMain(job, () -> {
                     sizes(size, size);
-                    finished(file);
+                    finished(job.file);
                 });
             }
         } catch (IOException | RuntimeException e) {
@@ -230,29 +176,15 @@ public class b_2 {
     /** Runs on the main thread if the job is still this task's current one (not paused since). */
     private void onMain(Job from, Runnable r) {
         main.post(() -> {
-            if (from == job && !from.stopped) {
+            if (from == job && !from.stopped()) {
                 r.run();
             }
         });
     }
 
-    private static final class Job {
-        final File file;
-        final boolean resume;
-        volatile boolean stopped;
-        volatile Call call;
-
+    private static final class Job extends FileTransfer {
         Job(File file, boolean resume) {
-            this.file = file;
-            this.resume = resume;
-        }
-
-        void stop() {
-            stopped = true;
-            Call running = call;
-            if (running != null) {
-                running.cancel();
-            }
+            super(file, resume);
         }
     }
 }
