@@ -13,7 +13,8 @@ import zenbedor.bjkyzh.combo.util.JsonUtil;
 import zenbedor.bjkyzh.combo.util.ToastUtil2;
 
 /**
- * Shows the server's message; on success the screen is done (password reset or change, real-name verification).
+ * Shows the server's message; on success the screen is done (password reset or change, real-name verification,
+ * points-mall redemption).
  */
 class RetrievePwResetCallback extends StringCallback {
     final Activity activity;
