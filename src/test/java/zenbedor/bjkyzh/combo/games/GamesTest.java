@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -30,12 +32,10 @@ import zenbedor.bjkyzh.combo.activity.SortItemActivity;
 import zenbedor.bjkyzh.combo.fragment.GameFragment;
 
 public class GamesTest extends AppTest {
-    /** The rows of the games tab's current page. */
-    private static List<View> page(MainActivity main) {
-        ViewPager pager = main.findViewById(R.id.game_viewpager);
-        Fragment tab = gameTab(main);
-        Fragment page = tab.getChildFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.game_viewpager + ":" + pager.getCurrentItem());
+    /** The rows of the current page of the games tab, or of GameActivity. */
+    static List<View> page(Activity activity) {
+        ViewPager pager = activity.findViewById(R.id.game_viewpager);
+        Fragment page = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
         return Rows.of((RecyclerView) page.getView().findViewById(R.id.h5_recycler));
     }
 
@@ -114,8 +114,8 @@ public class GamesTest extends AppTest {
     }
 
     private static List<String> names(SortItemActivity category, int page) {
-        Fragment fragment = category.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.home_viewpager + ":" + page);
+        ViewPager pager = category.findViewById(R.id.home_viewpager);
+        Fragment fragment = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(page);
         List<String> names = new ArrayList<>();
         for (View row : Rows.of((RecyclerView) fragment.getView().findViewById(R.id.shouyou_recycler))) {
             names.add(Rows.text(row, R.id.second_home_hot_game_name));

@@ -66,8 +66,6 @@ public class HotFragment extends Fragment {
     };
 
     private void initData() {
-        // The kind may have been switched since the view was made: a page shown again loads the current one.
-        system = sp.getString("system_type_game", "1");
 
         if (list != null) {
             list.clear();
