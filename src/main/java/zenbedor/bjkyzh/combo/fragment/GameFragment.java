@@ -115,11 +115,11 @@ public class GameFragment extends Fragment {
             }
         });
         // selectShouyou writes the preference before initData recreates the pages, and
-        // MainActivity is told tag "1". The h5 toggle does the same with "2".
+        // MainActivity, when it is the host, is told tag "1". The h5 toggle does the same with "2".
         shouyou.setOnClickListener(v-> {selectRem();selectShouyou();initData();viewPager.setCurrentItem(0);
-        ((MainActivity)getActivity()).setCurrentTag("1");});
+        if (getActivity() instanceof MainActivity) ((MainActivity)getActivity()).setCurrentTag("1");});
         h5.setOnClickListener(v-> {selectRem();selectH5();initData();viewPager.setCurrentItem(0);
-        ((MainActivity)getActivity()).setCurrentTag("2");});
+        if (getActivity() instanceof MainActivity) ((MainActivity)getActivity()).setCurrentTag("2");});
         // The click highlights the tab directly. onPageSelected then applies the same highlight
         // again when the page changes.
         newL.setOnClickListener(v-> {selectNew();viewPager.setCurrentItem(2);});

@@ -57,6 +57,9 @@ public class HomeTest extends AppTest {
         assertEquals(SortActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         click(main, R.id.home_function_game);
         GameActivity games = follow(main, GameActivity.class);
+        assertEquals("星际远征", Rows.text(GamesTest.page(games).get(0), R.id.second_home_hot_game_name));
+        click(games, R.id.home_h5);
+        assertEquals("萌宠消消看", Rows.text(GamesTest.page(games).get(0), R.id.second_home_hot_game_name));
         click(games, R.id.title_close);
         assertTrue(games.isFinishing());
     }
