@@ -3,9 +3,13 @@ package zenbedor.bjkyzh.combo.deal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -15,12 +19,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Trade;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import zenbedor.bjkyzh.combo.AppTest;
 import zenbedor.bjkyzh.combo.MainActivity;
@@ -115,6 +122,41 @@ public class DealTest extends AppTest {
         assertTrue(market(deal).containsAll(Arrays.asList("开服老号 城主称号", "王城守卫")));
         click(deal, R.id.title_close);
         assertTrue(deal.isFinishing());
+
+        // A user's eight listings make a second page. Back on the tab from another screen, it shows the first
+        // page once; after a drag past the last page, it still shows a new listing and the new counts.
+        String uid = login();
+        for (int i = 0; i < 8; i++) list(uid, Trade.addSubAccount(uid, "1"), "1", "星辰传说", "八个小号");
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        main = app.get();
+        click(main, R.id.tab_deal);
+        RecyclerView list = main.findViewById(R.id.deal_listview);
+        assertEquals(2 + 10, list.getAdapter().getItemCount());
+        pullUp(main);
+        assertTrue(list.getAdapter().getItemCount() > 2 + 10);
+        app.pause().resume();
+        settle();
+        assertEquals(2 + 10, list.getAdapter().getItemCount());
+        pullUp(main);
+        pullUp(main);
+        list(uid, Trade.addSubAccount(uid, "1"), "1", "星辰传说", "新上架的小号");
+        app.pause().resume();
+        settle();
+        assertTrue(market(main).contains("新上架的小号"));
+        assertEquals("9\n出售中", text(main, R.id.deal_head_selling));
+    }
+
+    /** Scrolls the market to its end and drags it further up, a while after the last drag. */
+    private static void pullUp(MainActivity main) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView list = main.findViewById(R.id.deal_listview);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle();
+        long now = SystemClock.uptimeMillis();
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}}) {
+            main.findViewById(R.id.deal_root).dispatchTouchEvent(MotionEvent.obtain(now, now, step[0], 100, step[1], 0));
+        }
+        settle();
     }
 
     @Test

@@ -103,14 +103,14 @@ public class DealFragment extends Fragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         if (!hidden) {
-            initData(page);
+            initData(1);
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        initData(page);
+        initData(1);
     }
 
     private void initData(int p) {
@@ -206,6 +206,9 @@ public class DealFragment extends Fragment {
         // Load the next page when the list is pulled up
         root.a((b_2) refreshLayout -> {
             refreshLayout.f(300);
+            if (page >= max) {
+                return;
+            }
             page++;
             if (refreshLayout.d()) {
                 return;
