@@ -456,7 +456,7 @@ public class UserDataActivity extends BaseActivity {
         });
         //修改密码
         rlPassword.setOnClickListener(v -> {
-            if (phoneNumber != null) {
+            if (phoneNumber != null && !phoneNumber.equals("")) {
                 Intent intent = new Intent(activity, ModifPasswordActivity.class);
                 intent.putExtra("uid", uid);
                 startActivity(intent);

@@ -141,6 +141,12 @@ public class ProfileTest extends AppTest {
     public void changePasswordThenLogIn() {
         UserDataActivity profile = profile();
         click(profile, R.id.user_data_change_password);
+        assertEquals("请绑定手机号！", toast());
+        // Once a phone is bound (the me tab stores it), the row opens the form.
+        Accounts.user(uid).mobile = newPhone();
+        click(start(MainActivity.class), R.id.tab_me);
+        profile = start(UserDataActivity.class);
+        click(profile, R.id.user_data_change_password);
         ModifPasswordActivity change = follow(profile, ModifPasswordActivity.class);
         type(change, R.id.old_pw, "wrong999");
         type(change, R.id.new_pw, "new12345");
