@@ -104,7 +104,7 @@ public class AddressNewActivity extends BaseActivity {
                     Toast.makeText(AddressNewActivity.this,"手机号格式不正确",Toast.LENGTH_SHORT).show();
                 }else {
                     boolean nameAndPhoneFilled = !uname.equals("") & !uphone.equals("");
-                    boolean allFilled = !uaddress.equals("") & nameAndPhoneFilled;
+                    boolean allFilled = !uaddress.equals("") & nameAndPhoneFilled & province != null;
 
                     if (allFilled) {
                         LoadingUtil.setLoading(AddressNewActivity.this, true);

@@ -37,6 +37,8 @@ public class AddressTest extends AppTest {
         type(add, R.id.address_name, name);
         type(add, R.id.address_phone, "13800138000");
         type(add, R.id.address_address1, "科技园1号");
+        click(add, R.id.address_commit);
+        assertEquals("请检查是否有未填的项", toast());
         pickRegion(add.findViewById(R.id.address_address), 2, 1);
         assertEquals("广东省深圳市", text(add, R.id.address_address));
         if (!byDefault) click(add, R.id.address_radio);
