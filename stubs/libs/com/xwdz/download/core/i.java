@@ -80,7 +80,10 @@ public class i {
         watchers.remove(watcher);
     }
 
-    /** download(entry): starts it, or resumes it after a pause or an error. Does nothing while it waits or runs. */
+    /**
+     * download(entry): starts it from zero bytes, or resumes it after a pause or an error. Does nothing while it
+     * waits or runs.
+     */
     public void b(e_2 entry) {
         e_2 known = entries.get(entry.c);
         if (known == null) {
@@ -91,6 +94,9 @@ public class i {
             return;
         }
         boolean resume = known.i_3 == e_2.a.继续 || known.i_3 == e_2.a.重试;
+        if (!resume) {
+            known.g = 0;
+        }
         known.i_3 = e_2.a.等待中;
         Job job = new Job(known, fileOf(known), resume);
         jobs.put(known.c, job);

@@ -121,6 +121,13 @@ public class DownloadsTest extends AppTest {
         click(row(downloads, "星际远征").findViewById(R.id.remove));
         assertEquals(null, row(downloads, "星际远征"));
         assertTrue(!saved("星际远征").exists());
+
+        // Started again, it begins from nothing.
+        Games.holdPackages = true;
+        click(Rows.of(list).get(2).findViewById(R.id.btn_start));
+        RecyclerView again = start(DownloadAllActivity.class).findViewById(R.id.recyclerView);
+        waitFor(() -> Rows.text(row(again, "星际远征"), R.id.start).equals("暂停"));
+        assertEquals("0.00%", Rows.text(row(again, "星际远征"), R.id.netSpeed));
     }
 
     private static e_2.a status(String name) {
