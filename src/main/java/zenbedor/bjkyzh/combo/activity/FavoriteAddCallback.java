@@ -10,12 +10,21 @@ import zenbedor.bjkyzh.combo.R;
 import zenbedor.bjkyzh.combo.util.JsonUtil;
 import zenbedor.bjkyzh.combo.util.ToastUtil2;
 
-/** The answer to making a game a favourite on its detail page: the favourite's id and icon. */
+/**
+ * The answer to making a game a favourite on its detail page, or to removing it ({@link FavoriteRemoveCallback}):
+ * the favourite's id and icon.
+ */
 class FavoriteAddCallback extends StringCallback {
     final GamesXQActivity activity;
+    private final boolean added;
 
     FavoriteAddCallback(GamesXQActivity activity) {
+        this(activity, true);
+    }
+
+    FavoriteAddCallback(GamesXQActivity activity, boolean added) {
         this.activity = activity;
+        this.added = added;
     }
 
     @Override
@@ -27,8 +36,9 @@ class FavoriteAddCallback extends StringCallback {
     public void onResponse(String response, int id) {
         Map<String, String> map = JsonUtil.parse(response);
         if ("1".equals(map.get("code"))) {
-            activity.collectId = map.get("id");
-            activity.collect.setImageDrawable(activity.getResources().getDrawable(R.drawable.game_xq_collect_true));
+            activity.collectId = added ? map.get("id") : "";
+            activity.collect.setImageDrawable(activity.getResources().getDrawable(
+                    added ? R.drawable.game_xq_collect_true : R.drawable.game_xq_collect_false));
         }
         ToastUtil2.show(map.get("message"));
     }

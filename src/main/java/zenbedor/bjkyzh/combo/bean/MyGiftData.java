@@ -1,47 +1,11 @@
 package zenbedor.bjkyzh.combo.bean;
 
 /**
- * A gift code the user has claimed (我的礼包).
+ * A gift code the user has claimed (我的礼包): the gift ({@link Lb}), its code and when it was claimed.
  */
-public class MyGiftData {
-    private String gid;
-    private String name;
-    private String icon;
-    private String cardname;
+public class MyGiftData extends Lb {
     private String key;
     private String add_time;
-
-    public String getGid() {
-        return gid;
-    }
-
-    public void setGid(String gid) {
-        this.gid = gid;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public String getIcon() {
-        return icon;
-    }
-
-    public void setIcon(String icon) {
-        this.icon = icon;
-    }
-
-    public String getCardname() {
-        return cardname;
-    }
-
-    public void setCardname(String cardname) {
-        this.cardname = cardname;
-    }
 
     public String getKey() {
         return key;

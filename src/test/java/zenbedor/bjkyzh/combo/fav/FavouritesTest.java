@@ -29,6 +29,7 @@ import zenbedor.bjkyzh.combo.activity.MyGameActivity;
 import zenbedor.bjkyzh.combo.activity.ProductActivity;
 import zenbedor.bjkyzh.combo.fragment.CollectFragment;
 import zenbedor.bjkyzh.combo.fragment.FootFragment;
+import zenbedor.bjkyzh.combo.games.Rows;
 
 /** My games: favourites (from a game's page and from the recommendations) and footprints. */
 public class FavouritesTest extends AppTest {
@@ -48,12 +49,7 @@ public class FavouritesTest extends AppTest {
         for (Fragment fragment : mine.getSupportFragmentManager().getFragments()) {
             if (page.isInstance(fragment)) list = fragment.getView().findViewById(R.id.collect_recycler);
         }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) rows.add(list.getChildAt(i));
-        return rows;
+        return Rows.of(list);
     }
 
     private static String name(View row) {

@@ -8,11 +8,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The rows a list shows, laid out on a tall screen so that all of them are there. */
-final class Rows {
+public final class Rows {
     private Rows() {
     }
 
-    static List<View> of(ViewGroup list) {
+    public static List<View> of(ViewGroup list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
@@ -22,7 +22,7 @@ final class Rows {
     }
 
     /** The text of the row's view with that id. */
-    static String text(View row, int id) {
+    public static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 }
