@@ -54,6 +54,8 @@ public final class Accounts {
     /** The avatars uploaded, by user id (JPEG). */
     private static final Map<String, byte[]> faces = new HashMap<>();
     private static final SecureRandom random = new SecureRandom();
+    /** The largest avatar (bytes) the server takes. */
+    public static volatile int maxFaceBytes = 1024 * 1024;
     private static int nextId = 10001;
 
     private Accounts() {
@@ -140,6 +142,7 @@ public final class Accounts {
             }
             if (!request.get("face").isEmpty()) {
                 byte[] face = Base64.getMimeDecoder().decode(request.get("face"));
+                if (face.length > maxFaceBytes) return Backend.fail("头像过大");
                 faces.put(user.user_id, face);
                 // A new address for each upload, so that no cached picture stands for it.
                 user.face = "http://www.gamecenter.example/face/" + user.user_id + ".jpg?v=" + face.length;

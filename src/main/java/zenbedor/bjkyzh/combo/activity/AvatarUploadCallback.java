@@ -10,6 +10,7 @@ import zenbedor.bjkyzh.combo.util.JsonUtil;
 import zenbedor.bjkyzh.combo.util.LoadingUtil;
 import zenbedor.bjkyzh.combo.util.ToastUtil2;
 
+/** The answer to an avatar upload: the server's message; a refused upload reloads the profile. */
 class AvatarUploadCallback extends StringCallback {
     final UserDataActivity activity;
 
@@ -27,6 +28,10 @@ class AvatarUploadCallback extends StringCallback {
     public void onResponse(String response, int id) {
         Map<String, String> map = JsonUtil.parse(response);
         ToastUtil2.show(map.get("message"));
+        if (!"1".equals(map.get("code"))) {
+            // Refused: the profile shows the saved avatar again, not the picture that was sent.
+            activity.loadUserInfo(activity.userId);
+        }
         LoadingUtil.setLoading(activity, false);
     }
 }

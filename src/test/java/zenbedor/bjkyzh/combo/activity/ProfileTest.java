@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 
 import backend.Accounts;
@@ -72,6 +73,36 @@ public class ProfileTest extends AppTest {
     @Test
     public void changeAvatarFromTheAlbum() throws Exception {
         UserDataActivity profile = profile();
+        // A picture the server refuses (too large) is not kept: the profile is loaded again (with a nickname
+        // set meanwhile elsewhere) and shows the saved avatar.
+        Accounts.maxFaceBytes = 100;
+        Accounts.user(uid).pet_name = "小明";
+        pickFromAlbum(profile);
+        for (int i = 0; i < 500 && !"头像过大".equals(toast()); i++) {
+            Thread.sleep(10);
+            settle();
+        }
+        assertEquals("小明", text(profile, R.id.user_data_pet_name));
+        ImageView avatar = profile.findViewById(R.id.user_data_head);
+        for (int i = 0; i < 500 && shadowOf(avatar.getDrawable()).getCreatedFromResId() != R.mipmap.avat; i++) {
+            Thread.sleep(10);
+            settle();
+        }
+        assertEquals(R.mipmap.avat, shadowOf(avatar.getDrawable()).getCreatedFromResId());
+        Accounts.maxFaceBytes = 1024 * 1024;
+
+        pickFromAlbum(profile);
+        // The upload starts on a thread of its own.
+        for (int i = 0; i < 500 && Accounts.user(uid).face.isEmpty(); i++) Thread.sleep(10);
+        settle();
+        assertEquals("修改成功", toast());
+        Bitmap face = BitmapFactory.decodeStream(new URL(Accounts.user(uid).face).openStream());
+        assertEquals(200, face.getWidth());
+        assertEquals(200, face.getHeight());
+    }
+
+    /** Changes the avatar to a picture from the album. */
+    private static void pickFromAlbum(UserDataActivity profile) throws Exception {
         click(profile, R.id.rl_change_ava);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;
@@ -82,13 +113,6 @@ public class ProfileTest extends AppTest {
             Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        // The upload starts on a thread of its own.
-        for (int i = 0; i < 500 && Accounts.user(uid).face.isEmpty(); i++) Thread.sleep(10);
-        settle();
-        assertEquals("修改成功", toast());
-        Bitmap face = BitmapFactory.decodeStream(new URL(Accounts.user(uid).face).openStream());
-        assertEquals(200, face.getWidth());
-        assertEquals(200, face.getHeight());
     }
 
     @Test
