@@ -5,13 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import backend.Accounts;
 import backend.Backend;
+
+import java.time.Duration;
 
 import okhttp3.Dispatcher;
 
@@ -97,6 +103,24 @@ public abstract class AppTest {
             throw new AssertionError("expected " + type.getName() + " to be started, was " + next);
         }
         return start(type, next);
+    }
+
+    /**
+     * Scrolls the list to its end and drags its refresh layout further up, as a user asks for more a while
+     * after the last time.
+     */
+    public static void pullUp(RecyclerView list, View refresh) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle();
+        long now = SystemClock.uptimeMillis();
+        float x = refresh.getWidth() / 2f, y = refresh.getHeight() - 10;
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, x, y - 60 * i, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y - 300, 0));
+        settle();
     }
 
     public static void click(Activity activity, int id) {

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -25,15 +23,6 @@ import zenbedor.bjkyzh.combo.R;
 
 /** The points mall: goods, a product's page, redeeming goods for points, the redemption history. */
 public class MallTest extends AppTest {
-    private static void drag(View view, float fromY, float toY) {
-        long now = SystemClock.uptimeMillis();
-        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, (int) fromY}, {MotionEvent.ACTION_MOVE, (int) toY},
-                {MotionEvent.ACTION_UP, (int) toY}}) {
-            view.dispatchTouchEvent(MotionEvent.obtain(now, now, step[0], 100, step[1], 0));
-        }
-        settle();
-    }
-
     private static ProductActivity product(String id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductActivity.class);
         return start(ProductActivity.class, intent.putExtra("id", id));
@@ -61,9 +50,7 @@ public class MallTest extends AppTest {
         assertEquals("游戏贴纸", ((TextView) sticker.findViewById(R.id.score_product_item_name)).getText().toString());
         assertEquals("5积分", ((TextView) sticker.findViewById(R.id.score_product_item_score)).getText().toString());
 
-        grid.scrollToPosition(6);
-        settle();
-        drag(main.findViewById(R.id.score_root), 400, 100);
+        pullUp(grid, main.findViewById(R.id.score_root));
         assertEquals(1 + 8, grid.getAdapter().getItemCount());
 
         click(sticker);

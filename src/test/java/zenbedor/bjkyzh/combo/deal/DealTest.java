@@ -3,13 +3,9 @@ package zenbedor.bjkyzh.combo.deal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -19,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Trade;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -132,31 +127,18 @@ public class DealTest extends AppTest {
         click(main, R.id.tab_deal);
         RecyclerView list = main.findViewById(R.id.deal_listview);
         assertEquals(2 + 10, list.getAdapter().getItemCount());
-        pullUp(main);
+        pullUp(list, main.findViewById(R.id.deal_root));
         assertTrue(list.getAdapter().getItemCount() > 2 + 10);
         app.pause().resume();
         settle();
         assertEquals(2 + 10, list.getAdapter().getItemCount());
-        pullUp(main);
-        pullUp(main);
+        pullUp(list, main.findViewById(R.id.deal_root));
+        pullUp(list, main.findViewById(R.id.deal_root));
         list(uid, Trade.addSubAccount(uid, "1"), "1", "星辰传说", "新上架的小号");
         app.pause().resume();
         settle();
         assertTrue(market(main).contains("新上架的小号"));
         assertEquals("9\n出售中", text(main, R.id.deal_head_selling));
-    }
-
-    /** Scrolls the market to its end and drags it further up, a while after the last drag. */
-    private static void pullUp(MainActivity main) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        RecyclerView list = main.findViewById(R.id.deal_listview);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        settle();
-        long now = SystemClock.uptimeMillis();
-        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}}) {
-            main.findViewById(R.id.deal_root).dispatchTouchEvent(MotionEvent.obtain(now, now, step[0], 100, step[1], 0));
-        }
-        settle();
     }
 
     @Test

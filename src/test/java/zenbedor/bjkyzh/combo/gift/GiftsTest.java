@@ -1,22 +1,14 @@
 package zenbedor.bjkyzh.combo.gift;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -39,23 +31,6 @@ public class GiftsTest extends AppTest {
         return main;
     }
 
-    /** Scrolls the gift list to its end and drags it further up, as a user asks for more a while later. */
-    private static void pullUp(Activity activity) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        RecyclerView list = activity.findViewById(R.id.myRecycle);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        settle();
-        View refresh = activity.findViewById(R.id.gift_refresh);
-        long now = SystemClock.uptimeMillis();
-        float x = refresh.getWidth() / 2f, y = refresh.getHeight() - 10;
-        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 5; i++) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, x, y - 60 * i, 0));
-        }
-        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y - 300, 0));
-        settle();
-    }
-
     private static LB_SearchActivity search(String text) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LB_SearchActivity.class);
         intent.putExtra("text", text);
@@ -72,9 +47,9 @@ public class GiftsTest extends AppTest {
         MainActivity main = giftTab();
         RecyclerView list = main.findViewById(R.id.myRecycle);
         assertEquals(2 + 5, list.getAdapter().getItemCount());
-        pullUp(main);
+        pullUp(main.findViewById(R.id.myRecycle), main.findViewById(R.id.gift_refresh));
         assertEquals(2 + 8, list.getAdapter().getItemCount());
-        pullUp(main);
+        pullUp(main.findViewById(R.id.myRecycle), main.findViewById(R.id.gift_refresh));
         assertEquals("没有更多礼包了", toast());
     }
 
