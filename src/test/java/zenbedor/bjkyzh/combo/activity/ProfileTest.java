@@ -84,11 +84,14 @@ public class ProfileTest extends AppTest {
         }
         assertEquals("小明", text(profile, R.id.user_data_pet_name));
         ImageView avatar = profile.findViewById(R.id.user_data_head);
-        for (int i = 0; i < 500 && shadowOf(avatar.getDrawable()).getCreatedFromResId() != R.mipmap.avat; i++) {
+        // Glide clears the view while it loads, so the drawable may be missing for a while.
+        int shown = 0;
+        for (int i = 0; i < 500 && shown != R.mipmap.avat; i++) {
             Thread.sleep(10);
             settle();
+            shown = avatar.getDrawable() == null ? 0 : shadowOf(avatar.getDrawable()).getCreatedFromResId();
         }
-        assertEquals(R.mipmap.avat, shadowOf(avatar.getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.avat, shown);
         Accounts.maxFaceBytes = 1024 * 1024;
 
         pickFromAlbum(profile);
