@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -73,6 +74,8 @@ public final class Backend {
     private static final Map<String, Api> files = new TreeMap<>();
     private static final Gson gson = new Gson();
     private static boolean started;
+    /** For each call ("ct/ac"), whether it came over https the last time it was made. */
+    public static final Map<String, Boolean> overTls = new HashMap<>();
     /** A 2x2 blue PNG. */
     private static final byte[] PICTURE = java.util.Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAIAAAACCAIAAAD91JpzAAAAEElEQVR4nGMImfIPiBggFAAyjgeZwAvOSQAAAABJRU5ErkJggg==");
@@ -160,6 +163,9 @@ public final class Backend {
         Api api = null;
         if (path.equals("/") || path.isEmpty()) {
             api = calls.get(request.get("ct") + "/" + request.get("ac"));
+            synchronized (Backend.class) {
+                overTls.put(request.get("ct") + "/" + request.get("ac"), exchange instanceof HttpsExchange);
+            }
         } else {
             for (Map.Entry<String, Api> file : files.entrySet()) {
                 if (path.startsWith(file.getKey())) api = file.getValue();
