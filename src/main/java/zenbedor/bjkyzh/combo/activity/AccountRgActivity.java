@@ -128,6 +128,11 @@ public class AccountRgActivity extends BaseActivity {
 			username = loginUserName.getText().toString().trim();
 			password = regPawd.getText().toString().trim();
 			regCodeText = regCode.getText().toString().trim();
+			if (!regCodeText.equals(password)) {
+				LoadingUtil.setLoading(activity, false);
+				ToastUtil.show(activity, "两次密码不一致");
+				return;
+			}
 			register(username, password);
 		});
 	}

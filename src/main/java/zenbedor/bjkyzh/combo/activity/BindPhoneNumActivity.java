@@ -93,11 +93,12 @@ public class BindPhoneNumActivity extends BaseActivity {
         // only shows a toast.
         btnYzm.setOnClickListener(v -> {
             //获取验证码
-            phoneNumber = etPhoneNum.getText().toString().trim();
-            boolean valid = ValidateUtil.isMobile(phoneNumber);
+            pendingPhone = etPhoneNum.getText().toString().trim();
+            boolean valid = ValidateUtil.isMobile(pendingPhone);
             if (!valid) {
                 ToastUtil.show(activity, "错误的手机格式");
             } else {
+                phoneNumber = pendingPhone;
                 if (phoneNumber != null) {
                     String s = "initUI: " + phoneNumber + "      " + bindType;
                     sendCode(phoneNumber, bindType);
@@ -109,7 +110,7 @@ public class BindPhoneNumActivity extends BaseActivity {
         // Binding needs the session id from a successful code request as well as the typed code.
         btnSuccess.setOnClickListener(v -> {
             verifyCode = etYzm.getText().toString().trim();
-            if (verifyCode != null) {
+            if (!verifyCode.isEmpty()) {
                 if (sessionId != null) {
                     bindPhone(userId, sessionId, phoneNumber, verifyCode);
                 } else {
@@ -130,7 +131,7 @@ public class BindPhoneNumActivity extends BaseActivity {
         LoadingUtil.setLoading(this, true);
         OkHttpUtils
                 .post()
-                .url("http://www.portal.example/?ct=azlogin&ac=bind_code&phone=")
+                .url("https://www.portal.example/?ct=azlogin&ac=bind_code&phone=")
                 .addParams("phone", phone)
                 .addParams("type", type)
                 .build()
@@ -176,7 +177,7 @@ public class BindPhoneNumActivity extends BaseActivity {
         LoadingUtil.setLoading(this, true);
         OkHttpUtils
                 .post()
-                .url("http://www.portal.example/?ct=azlogin&ac=bind_phone&phone=")
+                .url("https://www.portal.example/?ct=azlogin&ac=bind_phone&phone=")
                 .addParams("phone", phone)
                 .addParams("type", bindType)
                 .addParams("code", code)

@@ -33,6 +33,7 @@ public class BindPhoneNumberSuccessActivity extends BaseActivity {
     SharedPreferences prefs;
     private String phoneNumber;
     private String userId;
+    private Timer timer;
     @BindView(R.id.title_close)
     LinearLayout titlebarClose;
     @BindView(R.id.title_tv)
@@ -80,7 +81,7 @@ public class BindPhoneNumberSuccessActivity extends BaseActivity {
         phonenumber.setText(phoneNumber);
         // TimerTask runs on the Timer's own thread, not the UI thread. The navigation below is
         // issued from there.
-        Timer timer = new Timer();
+        timer = new Timer();
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
@@ -97,5 +98,11 @@ public class BindPhoneNumberSuccessActivity extends BaseActivity {
         };
         //3秒后跳转回首页
         timer.schedule(timerTask, 3 * 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 }

@@ -46,7 +46,7 @@ public class ChangeNameActivity extends BaseActivity {
         done.setOnClickListener(v -> {
             LoadingUtil.setLoading(ChangeNameActivity.this, true);
             OkHttpUtils.post()
-                    .url("http://www.gamehub.example/?ct=azlogin&ac=edit_user")
+                    .url("https://www.gamehub.example/?ct=azlogin&ac=edit_user")
                     .addParams("uid", uid)
                     .addParams("pet_name", changeName.getText().toString())
                     .build().execute(new ChangeNameCallback(ChangeNameActivity.this));

@@ -67,7 +67,7 @@ public class ModifPasswordActivity extends BaseActivity {
                 if (userNewPasswordRe.equals(userNewPassword) && !userOldPassword.equals("")) {
                     OkHttpUtils
                             .post()
-                            .url("http://www.gamecenter.example/?ct=azlogin&ac=passwd_edit")
+                            .url("https://www.gamecenter.example/?ct=azlogin&ac=passwd_edit")
                             .addParams("uid", uid)
                             .addParams("oldpasswd", userOldPassword)
                             .addParams("passwd", userNewPassword)

@@ -14,7 +14,7 @@ import zenbedor.bjkyzh.combo.R;
 import zenbedor.bjkyzh.combo.util.LoadingUtil;
 
 public class RealNameActivity extends BaseActivity {
-    public static final String ID_CARD_URL = "http://www.gamemall.example/?ct=azlogin&ac=idcard";
+    public static final String ID_CARD_URL = "https://www.gamemall.example/?ct=azlogin&ac=idcard";
     @BindView(R.id.title_close)
     LinearLayout titleClose;
     @BindView(R.id.title_tv)

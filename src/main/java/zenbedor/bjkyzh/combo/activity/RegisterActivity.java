@@ -163,7 +163,7 @@ public class RegisterActivity extends BaseActivity {
         LoadingUtil.showLoading(this, true);
         OkHttpUtils
                 .post()
-                .url("http://www.portal.example/?ct=azregister&ac=code&phone=")
+                .url("https://www.portal.example/?ct=azregister&ac=code&phone=")
                 .addParams("phone", phone)
                 .build()
                 .execute(new StringCallback() {
@@ -210,7 +210,7 @@ public class RegisterActivity extends BaseActivity {
     private void registerAccount(String phone, String password, String sessionId, String verifyCode) {
         OkHttpUtils
                 .post()
-                .url("http://www.portal.example/?ct=azregister&phone=")
+                .url("https://www.portal.example/?ct=azregister&phone=")
                 .addParams("phone", phone)
                 .addParams("passwd", password)
                 .addParams("sessionid", sessionId)

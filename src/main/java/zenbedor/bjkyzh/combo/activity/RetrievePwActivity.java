@@ -110,7 +110,7 @@ public class RetrievePwActivity extends BaseActivity {
             phone = rp2PhoneEt.getText().toString().trim();
             OkHttpUtils
                     .post()
-                    .url("http://www.portal.example/?ct=azlogin&ac=re_code")
+                    .url("https://www.portal.example/?ct=azlogin&ac=re_code")
                     .addParams("phone", phone)
                     .addParams("petname", userName)
                     .build()
@@ -158,10 +158,12 @@ public class RetrievePwActivity extends BaseActivity {
                 //密码
                 String newPw = rp3NewEt.getText().toString().trim();
                 String veNewPw = rp3VeEt.getText().toString().trim();
-                if (veNewPw.equals(newPw)) {
+                if (newPw.length() < 6) {
+                    ToastUtil2.show(newPw.length() == 0 ? "密码不能为空" : "密码不能小于6位");
+                } else if (veNewPw.equals(newPw)) {
                     OkHttpUtils
                             .post()
-                            .url("http://www.portal.example/?ct=azlogin&ac=re_passwd")
+                            .url("https://www.portal.example/?ct=azlogin&ac=re_passwd")
                             .addParams("uid", userId)
                             .addParams("passwd", newPw)
                             .addParams("code", code)

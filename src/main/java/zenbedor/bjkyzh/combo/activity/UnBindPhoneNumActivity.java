@@ -40,7 +40,7 @@ public class UnBindPhoneNumActivity extends BindPhoneNumActivity {
         LoadingUtil.setLoading(this, true);
         OkHttpUtils
                 .post()
-                .url(ApiUrls.bindPhoneUrl)
+                .url("https://www.portal.example/?ct=azlogin&ac=bind_phone&phone=")
                 .addParams("phone", phone)
                 .addParams("type", bindType)
                 .addParams("code", code)

@@ -276,7 +276,7 @@ public class UserDataActivity extends BaseActivity {
                 choseGender = "0";
             }
             OkHttpUtils.post()
-                    .url("http://www.appserver.example/?ct=azlogin&ac=edit_user")
+                    .url("https://www.appserver.example/?ct=azlogin&ac=edit_user")
                     .addParams("uid", userId)
                     .addParams("gender", choseGender)
                     .build()
@@ -308,15 +308,15 @@ public class UserDataActivity extends BaseActivity {
                     naviNavigationNodes = naviNavigationNodes.getParent();
                     cityNameBuilder.insert(0, naviNavigationNodes.getText());
                 }
-                userCity.setText(naviNavigationNodes.getText().toString());
+                userCity.setText(cityNameBuilder.toString());
                 String provinceLengthText = "onDoneClick: " + naviNavigationNodes.getText().length();
                 String cityNameText = "onDoneClick: " + cityNameBuilder.substring(naviNavigationNodes.getText().length()).trim();
                 OkHttpUtils
                         .post()
-                        .url("http://www.appserver.example/?ct=azlogin&ac=edit_user")
+                        .url("https://www.appserver.example/?ct=azlogin&ac=edit_user")
                         .addParams("uid", userId)
                         .addParams("province", naviNavigationNodes.getText())
-                        .addParams("city", "")
+                        .addParams("city", cityNameBuilder.substring(naviNavigationNodes.getText().length()).trim())
                         .build()
                         .execute(new StringCallback() {
                             @Override
@@ -338,7 +338,7 @@ public class UserDataActivity extends BaseActivity {
                 Calendar calendar = ((DatePickerDialog) dialog).getSelectedDate();
                 OkHttpUtils
                         .post()
-                        .url("http://www.appserver.example/?ct=azlogin&ac=edit_user")
+                        .url("https://www.appserver.example/?ct=azlogin&ac=edit_user")
                         .addParams("uid", userId)
                         .addParams("birthday", formatDate(calendar))
                         .build()
@@ -384,12 +384,13 @@ public class UserDataActivity extends BaseActivity {
         try {
             in = new FileInputStream(avatarPath);
             Bitmap bt = BitmapFactory.decodeStream(in);
+            in.close();
             //将头像进行base64编码后上传
             new Thread(() -> {
                 faceBase64 = bitmapToBase64(bt);
                 OkHttpUtils
                         .post()
-                        .url("http://www.appserver.example/?ct=azlogin&ac=edit_user&face=")
+                        .url("https://www.appserver.example/?ct=azlogin&ac=edit_user&face=")
                         .addParams("face", faceBase64)
                         .addParams("uid", userId)
                         .build()

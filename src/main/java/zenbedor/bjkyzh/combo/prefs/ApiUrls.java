@@ -75,7 +75,7 @@ public class ApiUrls {
     public static final String newCategoryGameUrl = baseUrl + "/?ct=azshouyou&ac=aznewfenleigame";
     public static final String newCategoryUrl = baseUrl + "/?ct=azshouyou&ac=aznewfenlei";
     public static String loginUsersUrl = baseUrl + "/?ct=azlogin&ac=users&uid=";
-    public static String loginUrl = baseUrl + "/?ct=azlogin";
+    public static String loginUrl = "https://www.gamecenter.example/?ct=azlogin";
 
     public static String userIdKey = "user_id";
     public static String userNameKey = "user_name";

@@ -11,6 +11,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import backend.Accounts;
+import backend.Backend;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -47,6 +48,7 @@ public class LoginTest extends AppTest {
         assertEquals("登录成功", toast());
         assertOpensMain(login, Flag.Flag_loging);
         assertEquals(uid, prefs.getString("user_id", null));
+        assertTrue(Backend.overTls.get("azlogin/"));
         // Remembered: the next login screen is filled in.
         LoginActivity again = start(LoginActivity.class);
         assertEquals(name, text(again, R.id.et_user));
@@ -114,6 +116,7 @@ public class LoginTest extends AppTest {
         assertEquals("注册成功", toast());
         assertOpensMain(register, Flag.Flag_regist);
         assertEquals(phone, Accounts.user(prefs.getString("user_id", null)).mobile);
+        assertTrue(Backend.overTls.get("azregister/code") && Backend.overTls.get("azregister/"));
     }
 
     @Test
@@ -131,6 +134,8 @@ public class LoginTest extends AppTest {
         assertEquals("验证码已发送", toast());
         type(reset, R.id.retrieve_pw_2_code_et, Accounts.smsCode(phone));
         click(reset, R.id.retrieve_pw_next);
+        click(reset, R.id.retrieve_pw_next);
+        assertEquals("密码不能为空", toast());
         type(reset, R.id.retrieve_pw_3_newpw_et, "new12345");
         type(reset, R.id.retrieve_pw_3_vepw_et, "new99999");
         click(reset, R.id.retrieve_pw_next);
@@ -139,6 +144,7 @@ public class LoginTest extends AppTest {
         click(reset, R.id.retrieve_pw_next);
         assertEquals("密码修改成功", toast());
         assertTrue(reset.isFinishing());
+        assertTrue(Backend.overTls.get("azlogin/re_code") && Backend.overTls.get("azlogin/re_passwd"));
 
         assertOpensMain(loginAs(name, "new12345", false), Flag.Flag_loging);
     }

@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import android.widget.NumberPicker;
 
 import backend.Accounts;
+import backend.Backend;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -129,6 +130,7 @@ public class ProfileTest extends AppTest {
         click(change, R.id.change_name_done);
         assertEquals("修改成功", toast());
         assertTrue(change.isFinishing());
+        assertTrue(Backend.overTls.get("azlogin/edit_user"));
         assertEquals("小明", text(profile(), R.id.user_data_pet_name));
     }
 
@@ -150,18 +152,19 @@ public class ProfileTest extends AppTest {
                 dialog -> ((DatePicker) ((ViewGroup) dialog.findViewById(R.id.datePicker)).getChildAt(0)).updateDate(1995, 5, 20));
         assertEquals("修改成功", toast());
         assertEquals("1995-06-20", text(profile, R.id.user_data_birthday));
+        assertTrue(Backend.overTls.get("azlogin/edit_user"));
 
-        // Region: the third province, its second city; the profile keeps the province.
+        // Region: the third province, its second city.
         pick(profile, R.id.user_data_city_select, dialog -> {
             ViewGroup picker = dialog.findViewById(R.id.divisionPicker);
             ((NumberPicker) picker.getChildAt(0)).setValue(2);
             ((NumberPicker) picker.getChildAt(1)).setValue(1);
         });
         assertEquals("修改成功", toast());
-        assertEquals("广东省", text(profile, R.id.user_data_city));
+        assertEquals("广东省深圳市", text(profile, R.id.user_data_city));
         profile = profile();
         assertEquals("1995-06-20", text(profile, R.id.user_data_birthday));
-        assertEquals("广东省", text(profile, R.id.user_data_city));
+        assertEquals("广东省深圳市", text(profile, R.id.user_data_city));
     }
 
     @Test
@@ -184,6 +187,7 @@ public class ProfileTest extends AppTest {
         click(change, R.id.mp_commit);
         assertEquals("密码修改成功", toast());
         assertTrue(change.isFinishing());
+        assertTrue(Backend.overTls.get("azlogin/passwd_edit"));
 
         LoginActivity login = start(LoginActivity.class);
         type(login, R.id.et_user, Accounts.user(uid).user_name);
@@ -214,6 +218,7 @@ public class ProfileTest extends AppTest {
         bind(bind, phone);
         assertEquals(phone, text(follow(bind, BindPhoneNumberSuccessActivity.class), R.id.phonenumber));
         assertEquals(phone, Accounts.user(uid).mobile);
+        assertTrue(Backend.overTls.get("azlogin/bind_code") && Backend.overTls.get("azlogin/bind_phone"));
 
         // The next login keeps the number; the profile then offers to change it.
         LoginActivity login = start(LoginActivity.class);
@@ -229,6 +234,7 @@ public class ProfileTest extends AppTest {
         type(unbind, R.id.bind_phone_code_et, Accounts.smsCode(phone));
         click(unbind, R.id.bind_phone_done);
         assertEquals("原手机号已解绑", toast());
+        assertTrue(Backend.overTls.get("azlogin/bind_phone"));
         String other = newPhone();
         bind(follow(unbind, BindPhoneNumActivity.class), other);
         assertEquals(other, Accounts.user(uid).mobile);
@@ -247,6 +253,7 @@ public class ProfileTest extends AppTest {
         click(verify, R.id.commit);
         assertEquals("认证成功", toast());
         assertTrue(verify.isFinishing());
+        assertTrue(Backend.overTls.get("azlogin/idcard"));
         profile = profile();
         assertEquals("张三", text(profile, R.id.real_name));
         click(profile, R.id.real_name_select);
