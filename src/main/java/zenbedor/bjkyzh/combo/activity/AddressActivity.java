@@ -88,7 +88,7 @@ public class AddressActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(AddressActivity.this, AddressNewActivity.class);
-                intent.putExtra("uid", intent.getStringExtra("uid"));
+                intent.putExtra("uid", userId);
                 startActivity(intent);
             }
         });

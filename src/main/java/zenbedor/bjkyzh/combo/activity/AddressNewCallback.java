@@ -29,9 +29,8 @@ class AddressNewCallback extends StringCallback {
     public void onResponse(String response, int id) {
 
         Map<String, String> map = JsonUtil.parse(response);
+        LoadingUtil.setLoading(activity, false);
         if (map.get("code").equals("1")) {
-            LoadingUtil.setLoading(activity, false);
-
             activity.finish();
         }
         ToastUtil2.show(map.get("message"));

@@ -87,7 +87,7 @@ public class AddressSelectActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(AddressSelectActivity.this, AddressNewActivity.class);
-                intent.putExtra("uid", intent.getStringExtra("uid"));
+                intent.putExtra("uid", userId);
                 startActivity(intent);
             }
         });

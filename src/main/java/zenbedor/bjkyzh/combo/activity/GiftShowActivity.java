@@ -73,7 +73,7 @@ public class GiftShowActivity extends AppCompatActivity {
     setContentView(R.layout.act_gift_show);
     ButterKnife.bind(this);
 
-    // The indicator stays up until a response arrives, because only onResponse clears it.
+    // The indicator stays up until the first request is answered or fails.
     LoadingUtil.setLoading(this, true);
 
     layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -133,6 +133,7 @@ public class GiftShowActivity extends AppCompatActivity {
           .execute(new StringCallback() {
           @Override
           public void onError(Call call, Exception e, int id) {
+            LoadingUtil.setLoading(GiftShowActivity.this, false);
           }
 
           @Override
@@ -175,7 +176,7 @@ public class GiftShowActivity extends AppCompatActivity {
                   List<GiftVertical> list = new ArrayList<>();
                   list = com.alibaba.fastjson.JSON.parseArray((String) resultMapData.get("lb"),  GiftVertical.class);
                   verticalGiftList.addAll(list);
-                  gameAdapter.notifyItemChanged(gameAdapter.getItemCount(), verticalGiftList.size());
+                  gameAdapter.notifyItemRangeInserted(gameAdapter.getItemCount() - list.size(), list.size());
                 }
               }
             }

@@ -98,7 +98,7 @@ public class OrderDoneActivity extends BaseActivity {
 
         get.setOnClickListener(view -> {
             if (addressId != null) {
-                OkHttpUtils.post().url("http://www.mall.example/?ct=azmall&ac=goods_pay")
+                OkHttpUtils.post().url("https://www.mall.example/?ct=azmall&ac=goods_pay")
                         .addParams("uid", userId)
                         .addParams("address_id", addressId)
                         .addParams("order_amount", productScore)

@@ -152,7 +152,7 @@ public class ProductActivity extends AppCompatActivity {
 		});
 
 		select.setOnClickListener(v -> {
-			showPopupWindow();
+			if (product != null) showPopupWindow();
 		});
 		get.setOnClickListener(v -> {
 			if (quantity == 0) {
@@ -176,6 +176,7 @@ public class ProductActivity extends AppCompatActivity {
 			}
 		});
 		share.setOnClickListener(v -> {
+			if (product == null) return;
 			f_2 image = new f_2(self, "http://www.gamemall.example" + product.getGoods_img());
 			String url = "http://www.gamemall.example/?ct=product&goods_id=" + product.getGoods_id();
 			i web = new i(url);
@@ -303,7 +304,7 @@ public class ProductActivity extends AppCompatActivity {
 			popupWindow.dismiss();
 		});
 		subtract.setOnClickListener((v) -> {
-			count.setText(Integer.toString(Integer.parseInt(count.getText().toString()) - 1));
+			count.setText(Integer.toString(Math.max(1, Integer.parseInt(count.getText().toString()) - 1)));
 		});
 		plus.setOnClickListener((v) -> {
 			count.setText(Integer.toString(Integer.parseInt(count.getText().toString()) + 1));

@@ -142,7 +142,7 @@ public class SearchActivity extends BaseActivity {
 
         @Override public void afterTextChanged(Editable s) {
             if (!s.equals("")) {
-                searchGames(s.toString());
+                searchGames(s.toString().trim());
             } else {
                 adapter.notifyDataSetChanged();
             }

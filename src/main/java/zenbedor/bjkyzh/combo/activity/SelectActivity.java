@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
+import android.text.InputFilter;
 import android.text.InputType;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -148,6 +149,7 @@ public class SelectActivity extends BaseActivity {
         final EditText count = new EditText(this);
         count.setInputType(InputType.TYPE_CLASS_NUMBER);
         count.setMaxEms(1);
+        count.setFilters(new InputFilter[]{new InputFilter.LengthFilter(1)});
         alertDialog.setTitle("请输入要下载的数量(1-5之间)");
         alertDialog.setView(count);
         alertDialog.setPositiveButton("确定", (dialog, which) -> {

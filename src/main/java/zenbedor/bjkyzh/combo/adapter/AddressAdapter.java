@@ -92,7 +92,7 @@ public class AddressAdapter extends ArrayAdapter<Address> {
 
                         ToastUtil2.show(map.get("message"));
                         if (map.get("code").equals("1")) {
-                            beans.remove(position);
+                            beans.remove(item);
                             notifyDataSetChanged();
                         }
                     }
@@ -122,7 +122,7 @@ public class AddressAdapter extends ArrayAdapter<Address> {
                                 for (int i = 0; i < beans.size(); i++) {
                                     beans.get(i).setMoren("0");
                                 }
-                                beans.get(position).setMoren("1");
+                                item.setMoren("1");
                                 notifyDataSetChanged();
                             }
                             ToastUtil2.show(map.get("message"));

@@ -4,11 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
+
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import okhttp3.Dispatcher;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,6 +51,12 @@ public class AddressTest extends AppTest {
         click(add, R.id.address_commit);
         assertEquals("添加成功", toast());
         assertTrue(add.isFinishing());
+    }
+
+    /** Whether the screen's loading overlay (LoadingUtil lays it over the window) is up. */
+    static boolean loading(Activity activity) {
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        return decor.getChildAt(decor.getChildCount() - 1).getVisibility() == View.VISIBLE;
     }
 
     static View row(AddressActivity list, int position) {
@@ -108,5 +120,38 @@ public class AddressTest extends AppTest {
         click(add, R.id.address_commit);
         assertEquals("请检查是否有未填的项", toast());
         assertFalse(add.isFinishing());
+    }
+
+    @Test
+    public void twoQuickDeletesRemoveBothRows() {
+        login();
+        AddressActivity list = start(AddressActivity.class);
+        addAddress(list, "张三", true);
+        addAddress(list, "李四", false);
+        list = start(AddressActivity.class);
+        Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        int max = calls.getMaxRequests();
+        calls.setMaxRequests(1); // the answers come back in the order of the taps
+        try {
+            row(list, 0).findViewById(R.id.address_item_delete).performClick();
+            row(list, 1).findViewById(R.id.address_item_delete).performClick();
+            settle();
+        } finally {
+            calls.setMaxRequests(max);
+        }
+        assertEquals(0, ((ListView) list.findViewById(R.id.address_list)).getAdapter().getCount());
+    }
+
+    @Test
+    public void editOfAnAddressDeletedMeanwhileIsRefused() {
+        login();
+        addAddress(start(AddressActivity.class), "张三", true);
+        AddressActivity list = start(AddressActivity.class);
+        click(row(list, 0).findViewById(R.id.address_item_edit));
+        AddressEditActivity edit = follow(list, AddressEditActivity.class);
+        click(row(start(AddressActivity.class), 0).findViewById(R.id.address_item_delete));
+        click(edit, R.id.address_commit);
+        assertEquals("地址不存在", toast());
+        assertFalse(loading(edit));
     }
 }

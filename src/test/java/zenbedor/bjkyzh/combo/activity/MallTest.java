@@ -13,8 +13,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Accounts;
+import backend.Backend;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import zenbedor.bjkyzh.combo.AppTest;
@@ -28,11 +30,12 @@ public class MallTest extends AppTest {
         return start(ProductActivity.class, intent.putExtra("id", id));
     }
 
-    /** Chooses the quantity in the product's popup; returns the popup's address line. */
+    /** Chooses the quantity in the product's popup (taps + plus times, or - as often); returns the popup's address line. */
     private static String choose(ProductActivity product, int plus) {
         click(product, R.id.product_select);
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         for (int i = 0; i < plus; i++) click(popup.findViewById(R.id.carts_plus));
+        for (int i = 0; i > plus; i--) click(popup.findViewById(R.id.carts_subtract));
         click(popup.findViewById(R.id.pop_buy));
         return ((TextView) popup.findViewById(R.id.product_address)).getText().toString();
     }
@@ -105,6 +108,7 @@ public class MallTest extends AppTest {
 
         click(order, R.id.order_get);
         assertEquals("兑换成功", toast());
+        assertTrue(Backend.overTls.get("azmall/goods_pay"));
         assertTrue(order.isFinishing());
         assertEquals("0", Accounts.user(uid).points);
 
@@ -130,6 +134,8 @@ public class MallTest extends AppTest {
         assertEquals("请选择规格及数量", toast());
         choose(product, 0);
         assertEquals("暂无收货地址", toast());
+        choose(product, -2);
+        assertEquals("已选择:1", text(product, R.id.product_select_tv));
         click(product, R.id.product_get);
         OrderDoneActivity order = follow(product, OrderDoneActivity.class);
         click(order, R.id.order_get);
@@ -144,5 +150,19 @@ public class MallTest extends AppTest {
         assertEquals("积分不足", toast());
         assertFalse(order.isFinishing());
         assertEquals("0", Accounts.user(uid).points);
+    }
+
+    @Test
+    public void tapsWhileTheProductIsLoadingWait() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductActivity.class).putExtra("id", "1");
+        ProductActivity product;
+        synchronized (Backend.class) { // the stand-in answers once the taps are done
+            product = Robolectric.buildActivity(ProductActivity.class, intent).setup().get();
+            product.findViewById(R.id.product_select).performClick();
+            product.findViewById(R.id.product_share).performClick();
+        }
+        settle();
+        assertEquals("游戏贴纸", text(product, R.id.product_name));
+        assertEquals("请登陆后选择地址", choose(product, 0));
     }
 }

@@ -54,6 +54,8 @@ public class SettingsTest extends AppTest {
         assertEquals("数量不能大于5", toast());
         enterCount(settings, "");
         assertEquals("数量不能为空", toast());
+        enterCount(settings, "12345678901");
+        assertEquals("1个", text(settings, R.id.select_download_count));
         enterCount(settings, "3");
         assertEquals("重启APP后生效", toast());
         assertEquals("3个", text(settings, R.id.select_download_count));
