@@ -68,7 +68,7 @@ public class DealActivity extends BaseActivity {
 
     private void initData(int p) {
         if(p<=max) {
-            OkHttpUtils.post().url("http://www.gamemall.example/?ct=aztrade")
+            OkHttpUtils.post().url("https://www.gamemall.example/?ct=aztrade")
                     .addParams("uid", uid)
                     .addParams("sort", sort)
                     .addParams("p", String.valueOf(p))
@@ -76,11 +76,13 @@ public class DealActivity extends BaseActivity {
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, java.lang.Exception e, int id) {
+                            isLoading = false;
                         }
 
                         @Override
                         public void onResponse(String response, int id) {
                             LoadingUtil.setLoading(DealActivity.this, false);
+                            isLoading = false;
 
                             Map map = JsonUtil.parseMap(response);
                             if (((String) map.get("code")).equals("1")) {
@@ -114,7 +116,7 @@ public class DealActivity extends BaseActivity {
                                     deal.setSoldout((String) map.get("soldout"));
                                     List<Deal> list_ = new ArrayList<>();
                                     list_.add(deal);
-                                    adapter.notifyItemChanged(adapter.getItemCount(), lists.size() + 2);
+                                    adapter.notifyItemRangeInserted(adapter.getItemCount() - list.size(), list.size());
                                 }
                             } else {
                                 LoginChecker loginChecker = new LoginChecker();
@@ -173,7 +175,6 @@ public class DealActivity extends BaseActivity {
             if (!isLoading) {
                 isLoading = true;
                 initData(p);
-                isLoading = false;
             }
         });
     }
@@ -194,6 +195,7 @@ public class DealActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         lists.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
         initData(1);
     }
 }

@@ -56,7 +56,7 @@ public class CollectFragment extends LazyFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
-
+                        LoadingUtil.setLoading(getActivity(),false);
                     }
 
                     @Override

@@ -109,14 +109,13 @@ public class GiftFragment extends Fragment {
         smartRefreshLayout.f(false);
         smartRefreshLayout.a((b_2) refreshLayout -> {
             refreshLayout.f(300);
-            page++;
+            // page advances when the next page arrives
             if (refreshLayout.d()) {
                 return;
             } else {
                 if (!isLoading) {
                     isLoading = true;
-                    addData(page);
-                    isLoading = false;
+                    addData(page + 1);
                 }
             }
 
@@ -141,16 +140,17 @@ public class GiftFragment extends Fragment {
     }
 
     private void addData(int i) {
-        if (page <= max) {
+        if (i <= max) {
             OkHttpUtils
                     .post()
                     .url(ApiUrls.lbListUrl)
-                    .addParams("p",String.valueOf(page))
+                    .addParams("p",String.valueOf(i))
                     .build()
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            LoadingUtil.setLoading(getActivity(),false);
+                            isLoading = false;
                         }
 
                         @Override
@@ -158,6 +158,7 @@ public class GiftFragment extends Fragment {
                             Map map = JsonUtil.parseMap(response);
                             String code = (String) map.get("code");
                             LoadingUtil.setLoading(getActivity(),false);
+                            isLoading = false;
                             page = Integer.parseInt((String) map.get("p"));
                             max = Integer.parseInt((String) map.get("max_p"));
                             // The first page builds the adapter; later pages append gifts to it
@@ -178,7 +179,7 @@ public class GiftFragment extends Fragment {
                                     List<GiftVertical> js = new ArrayList<>();
                                     js = JsonUtil.parseList((String) map.get("lb"), GiftVertical.class);
                                     gifts.addAll(js);
-                                    adapter.notifyItemChanged(adapter.getItemCount(),gifts.size());
+                                    adapter.notifyItemRangeInserted(adapter.getItemCount() - js.size(), js.size());
                                 }
                             }
 
@@ -186,6 +187,7 @@ public class GiftFragment extends Fragment {
                     });
         } else {
             Toast.makeText(getContext(), "没有更多礼包了", Toast.LENGTH_SHORT).show();
+            isLoading = false;
         }
     }
 }

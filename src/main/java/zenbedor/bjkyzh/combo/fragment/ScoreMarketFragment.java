@@ -106,16 +106,14 @@ public class ScoreMarketFragment extends Fragment {
         root.f(false);
         root.a((b_2) refreshLayout -> {
             refreshLayout.f(300);
-            // The counter advances before the request. onResponse then overwrites currentPage with
-            // the "p" the server returns.
-            currentPage++;
+            // The next page is asked for; currentPage advances only when onResponse takes the "p"
+            // the server returns, and isLoading is cleared when the request ends.
             if (refreshLayout.d()) {
                 return;
             }
             if (!isLoading) {
                 isLoading = true;
-                initData(currentPage);
-                isLoading = false;
+                initData(currentPage + 1);
             }
         });
 
@@ -125,6 +123,7 @@ public class ScoreMarketFragment extends Fragment {
         // Pages past max are never requested; the user sees only a toast.
         if (p > max) {
             Toast.makeText(getContext(), "没有更多数据了", Toast.LENGTH_SHORT).show();
+            isLoading = false;
         } else {
             OkHttpUtils.post()
                     .url("http://www.portal.example/?ct=azmall")
@@ -135,10 +134,13 @@ public class ScoreMarketFragment extends Fragment {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             ToastUtil2.showToast("网络连接失败,请稍后重试");
+                            LoadingUtil.showLoading(getActivity(), false);
+                            isLoading = false;
                         }
 
                         @Override
                         public void onResponse(String response, int id) {
+                            isLoading = false;
                             Map<String, String> data = JsonUtil.toMap(response);
                             // Page 1 replaces list and builds a new adapter; later pages are
                             // appended to list.
@@ -173,7 +175,7 @@ public class ScoreMarketFragment extends Fragment {
                                 currentPage = Integer.parseInt(data.get("p"));
                                 max = Integer.parseInt(data.get("max_p"));
                                 list.addAll(tempList);
-                                adapter.notifyItemChanged(adapter.getItemCount(), list.size());
+                                adapter.notifyItemRangeInserted(adapter.getItemCount() - tempList.size(), tempList.size());
                             }
                         }
 

@@ -32,6 +32,8 @@ public class ServiceRequest implements ServiceApi {
                     Map<String, String> data = JsonUtil.parseMap(dataStr);
                     listener.Success(code, dataStr, data.get("email"), data.get("phone"), data.get("weixin"), data.get("company"),
                             data.get("logo_b"), data.get("qq"), data.get("domainkey"), data.get("add"));
+                } else {
+                    listener.Error(map.get("message"));
                 }
             }
         });

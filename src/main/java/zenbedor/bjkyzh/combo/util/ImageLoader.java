@@ -47,7 +47,7 @@ public class ImageLoader {
                 if(file.length()==0){
                     file.delete();
                 }
-                if(i<files.length) {
+                if(i<files.length && file.exists()) {
                     return BitmapFactory.decodeFile("/data/data/zenbedor.bjkyzh.combo/games/" + filename);
                 }
             }
@@ -70,6 +70,9 @@ public class ImageLoader {
                 // 通过handler发送结果
                 Message msg = handler.obtainMessage(0, bitmap);
                 handler.sendMessage(msg);
+                if(bitmap==null){
+                    return;
+                }
                 File file1=new File("/data/data/zenbedor.bjkyzh.combo/games/");
                 if(!file1.exists()){
                     file1.mkdirs();

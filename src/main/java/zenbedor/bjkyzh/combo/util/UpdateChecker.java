@@ -39,7 +39,7 @@ public class UpdateChecker {
         AppVersionUtil.getVersionName(context);
         OkHttpUtils
                 .get()
-                .url("http://www.appstore.example/?ct=azupdate&ac=isupdate")
+                .url("https://www.appstore.example/?ct=azupdate&ac=isupdate")
                 .addParams("versionCode",versionName)
                 .build()
                 .execute(new StringCallback() {
@@ -65,7 +65,7 @@ public class UpdateChecker {
         AppVersionUtil.getVersionName(context);
         OkHttpUtils
                 .get()
-                .url("http://www.appstore.example/?ct=azupdate&ac=isupdate")
+                .url("https://www.appstore.example/?ct=azupdate&ac=isupdate")
                 .addParams("versionCode",versionName)
                 .build()
                 .execute(new StringCallback() {

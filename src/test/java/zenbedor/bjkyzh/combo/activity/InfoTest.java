@@ -1,11 +1,13 @@
 package zenbedor.bjkyzh.combo.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ImageView;
 
+import backend.Backend;
 import backend.Games;
 import backend.Info;
 
@@ -45,6 +47,7 @@ public class InfoTest extends AppTest {
         try {
             click(info, R.id.bottom_button);
             assertEquals("已经是最新版本", toast());
+            assertTrue(Backend.overTls.get("azupdate/isupdate"));
         } finally {
             Games.latestVersion = latest;
         }

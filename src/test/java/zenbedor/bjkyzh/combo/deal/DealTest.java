@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import backend.Backend;
 import backend.Trade;
 
 import java.util.ArrayList;
@@ -112,8 +113,15 @@ public class DealTest extends AppTest {
         DealKnowActivity know = follow(main, DealKnowActivity.class);
         assertEquals("交易须知", text(know, R.id.title_tv));
 
-        // The trade centre Home opens.
-        DealActivity deal = start(DealActivity.class);
+        // The trade centre Home opens, over https; back on it from another screen, its list scrolls while it reloads.
+        ActivityController<DealActivity> trade = Robolectric.buildActivity(DealActivity.class).setup();
+        settle();
+        DealActivity deal = trade.get();
+        assertTrue(market(deal).containsAll(Arrays.asList("开服老号 城主称号", "王城守卫")));
+        assertTrue(Backend.overTls.get("aztrade/"));
+        trade.pause().resume();
+        ((RecyclerView) deal.findViewById(R.id.deal_listview)).scrollBy(0, 1000);
+        settle();
         assertTrue(market(deal).containsAll(Arrays.asList("开服老号 城主称号", "王城守卫")));
         click(deal, R.id.title_close);
         assertTrue(deal.isFinishing());

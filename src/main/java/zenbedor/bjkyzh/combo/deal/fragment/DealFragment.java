@@ -124,12 +124,14 @@ public class DealFragment extends Fragment {
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            LoadingUtil.showLoading(getActivity(), false);
+                            isLoading = false;
                         }
 
                         @Override
                         public void onResponse(String response, int id) {
                             LoadingUtil.showLoading(getActivity(), false);
+                            isLoading = false;
                             Map map = JsonUtil.parseToMap(response);
                             String result = "";
                             if (map.get("code").equals("1")) {
@@ -163,7 +165,7 @@ public class DealFragment extends Fragment {
                                     deal.setSoldout((String) map.get("soldout"));
                                     List<Deal> listss = new ArrayList<>();
                                     listss.add(deal);
-                                    adapter.notifyItemChanged(adapter.getItemCount(), lists.size() + 2);
+                                    adapter.notifyItemRangeInserted(adapter.getItemCount() - list.size(), list.size());
                                 }
                             } else {
                                 if (new LoginChecker().isLoggedIn(getActivity())) {
@@ -203,20 +205,18 @@ public class DealFragment extends Fragment {
         root.h(false);
         root.b(false);
         root.f(false);
-        // Load the next page when the list is pulled up
+        // Load the next page when the list is pulled up; page advances when it arrives
         root.a((b_2) refreshLayout -> {
             refreshLayout.f(300);
             if (page >= max) {
                 return;
             }
-            page++;
             if (refreshLayout.d()) {
                 return;
             }
             if (!isLoading) {
                 isLoading = true;
-                initData(page);
-                isLoading = false;
+                initData(page + 1);
             }
         });
     }
