@@ -109,6 +109,7 @@ public class DealTest extends AppTest {
         List<String> market = market(main);
         assertTrue(market.containsAll(Arrays.asList("开服老号 城主称号", "¥300", "王城守卫", "2026-11-12 16:30")));
         assertFalse(market.contains("满级农场 稀有种子齐全")); // sold
+        assertTrue(Backend.overTls.get("aztrade/"));
         click(main, R.id.frag_deal_know);
         DealKnowActivity know = follow(main, DealKnowActivity.class);
         assertEquals("交易须知", text(know, R.id.title_tv));

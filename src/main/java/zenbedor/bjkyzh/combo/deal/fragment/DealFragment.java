@@ -116,7 +116,7 @@ public class DealFragment extends Fragment {
     private void initData(int p) {
         if (p <= max) {
             OkHttpUtils.post()
-                    .url("http://www.game-trade.example/?ct=aztrade")
+                    .url("https://www.game-trade.example/?ct=aztrade")
                     .addParams("uid", uid)
                     .addParams("sort", sort)
                     .addParams("p", String.valueOf(p))
