@@ -67,11 +67,12 @@ public class CollectAdapter extends ArrayAdapter<CollectionBean> {
         holder.size.setText(beans.get(position).getInfo().getSize() + "M");
         holder.sort.setText(beans.get(position).getInfo().getType());
         holder.content.setText(beans.get(position).getInfo().getContent());
+        CollectionBean bean = beans.get(position);
         holder.delete.setOnClickListener(v -> OkHttpUtils
                 .post()
                 .url("http://www.gamehub.example/?ct=azshouyou&ac=shoucang_del")
-                .addParams("uid", beans.get(position).getUid())
-                .addParams("id", beans.get(position).getId())
+                .addParams("uid", bean.getUid())
+                .addParams("id", bean.getId())
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -84,7 +85,7 @@ public class CollectAdapter extends ArrayAdapter<CollectionBean> {
 
                         ToastUtil2.show(map.get("message"));
                         if (map.get("code").equals("1")) {
-                            beans.remove(position);
+                            beans.remove(bean);
                             notifyDataSetChanged();
                         }
                     }

@@ -137,12 +137,11 @@ public class NewGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     @Override
                     public void refresh() {
 
-                        // After the install, a fresh entry is built from the same game and
-                        // appended at the end, not at index 0. Later entries move up one slot
-                        // before the full rebind.
+                        // After the install, a fresh entry is built from the same game and put
+                        // back at index 0 before the full rebind.
                         downloader.a(entry1.c);
                         entries.remove(0);
-                        entries.add(new e_2(games.get(0).getAurl(), games.get(0).getName(), games.get(0).getIcon()));
+                        entries.add(0, new e_2(games.get(0).getAurl(), games.get(0).getName(), games.get(0).getIcon()));
                         notifyDataSetChanged();
                     }
 
@@ -177,7 +176,7 @@ public class NewGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                         downloader.a(entry2.c);
                         entries.remove(1);
-                        entries.add(new e_2(games.get(1).getAurl(), games.get(1).getName(), games.get(1).getIcon()));
+                        entries.add(1, new e_2(games.get(1).getAurl(), games.get(1).getName(), games.get(1).getIcon()));
                         notifyDataSetChanged();
                     }
 
@@ -212,7 +211,7 @@ public class NewGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                         downloader.a(entry3.c);
                         entries.remove(2);
-                        entries.add(new e_2(games.get(2).getAurl(), games.get(2).getName(), games.get(2).getIcon()));
+                        entries.add(2, new e_2(games.get(2).getAurl(), games.get(2).getName(), games.get(2).getIcon()));
                         notifyDataSetChanged();
                     }
 
@@ -325,10 +324,9 @@ public class NewGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     public void refresh() {
 
                         downloader.a(entry.c);
-                        // The removed entry is replaced by a new one at the end of the list, so
-                        // entries after this index shift down by one.
+                        // The removed entry is replaced by a new one at the same index.
                         entries.remove(position);
-                        entries.add(new e_2(games.get(position).getAurl(), games.get(position).getName(), games.get(position).getIcon()));
+                        entries.add(position, new e_2(games.get(position).getAurl(), games.get(position).getName(), games.get(position).getIcon()));
                         notifyDataSetChanged();
                     }
 

@@ -65,24 +65,25 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
                 holder.download.setText(downloads.get(position).i_3.toString());
                 break;
         }
+        // The row's task, taken at bind time: a tap before the rows are rebound still acts on it.
+        e_2 task = downloads.get(position);
         holder.download.setOnClickListener(view -> {
-            if (downloads.get(position).i_3 == e_2.a.DOWNLOADING) {
-                downloader.c(downloads.get(position));
-            } else if (downloads.get(position).i_3 == e_2.a.安装) {
-                ApkInstaller.install(activity, downloads.get(position).d, () -> {
-                    downloader.a(downloads.get(position).c);
-                    downloads.remove(position);
+            if (task.i_3 == e_2.a.DOWNLOADING) {
+                downloader.c(task);
+            } else if (task.i_3 == e_2.a.安装) {
+                ApkInstaller.install(activity, task.d, () -> {
+                    downloader.a(task.c);
+                    downloads.remove(task);
                     notifyDataSetChanged();
                 });
-            } else if (downloads.get(position).i_3 != e_2.a.CANCELLED) {
-                downloader.b(downloads.get(position));
+            } else if (task.i_3 != e_2.a.CANCELLED) {
+                downloader.b(task);
             }
         });
         // Turns the loading indicator on. removeDownload turns it off only when the row is
         // actually removed.
         holder.remove.setOnClickListener(view -> {
             LoadingUtil.setLoading(activity, true);
-                e_2 task = downloads.get(position);
                 downloader.c(task);
                 removeDownload(task, position);
         });
@@ -101,7 +102,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
     private void removeDownload(e_2 task, int position) {
         if (task.i_3 != e_2.a.DOWNLOADING) {
             downloader.a(task.c);
-            downloads.remove(position);
+            downloads.remove(task);
             notifyDataSetChanged();
             LoadingUtil.setLoading(activity, false);
         } else {

@@ -124,7 +124,9 @@ public class PackageHelper {
 
     /** 启动APK文件对应的已安装应用 */
     public void launchApp(Context context, String path) {
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(PackageHelper.getApkPackageName(context, path));
+        // A file that is gone or unreadable has no package name: then nothing is launched.
+        String packageName = PackageHelper.getApkPackageName(context, path);
+        Intent intent = packageName == null ? null : context.getPackageManager().getLaunchIntentForPackage(packageName);
         if (intent != null) {
             context.startActivity(intent);
         }

@@ -112,6 +112,7 @@ public class HomeFragment extends Fragment {
 
             intent.putExtra("id", bean.getId());
             intent.putExtra("flag", Flag.Flag_ZX);
+            intent.putExtra("type", Integer.parseInt(home.getData().getLunbo().get(position).getSystem_type()));
             startActivity(intent);
         });
     }
@@ -129,6 +130,10 @@ public class HomeFragment extends Fragment {
                     @Override
                     public void onResponse(String response, int id) {
                         home = com.alibaba.fastjson.JSON.parseObject(response, Home.class);
+                        // An error answer has no data.
+                        if (home.getData() == null) {
+                            return;
+                        }
                         initBanner();
                         initTuijian();
                         initFragment();

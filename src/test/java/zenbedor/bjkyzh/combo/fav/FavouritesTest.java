@@ -14,8 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Favourites;
 
+import com.zhy.http.okhttp.OkHttpUtils;
+
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.Dispatcher;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -129,6 +133,23 @@ public class FavouritesTest extends AppTest {
         click(row.findViewById(R.id.collect_delete));
         assertEquals("取消收藏成功", toast());
         assertEquals(0, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void twoFavouritesRemovedInQuickSuccessionBothGo() throws Exception {
+        String uid = login();
+        click(detail("105"), R.id.game_xq_collect);
+        click(detail("104"), R.id.game_xq_collect);
+        ListView list = start(CollectionActivity.class).findViewById(R.id.collect_list);
+        View first = list.getAdapter().getView(0, null, list), second = list.getAdapter().getView(1, null, list);
+        first.findViewById(R.id.collect_delete).performClick();
+        // The first answer is in before the second tap; the list is not redrawn between them.
+        Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        while (calls.runningCallsCount() > 0) Thread.sleep(10);
+        second.findViewById(R.id.collect_delete).performClick();
+        settle();
+        assertEquals(0, list.getAdapter().getCount());
+        assertTrue(Favourites.of(uid).isEmpty());
     }
 
     @Test

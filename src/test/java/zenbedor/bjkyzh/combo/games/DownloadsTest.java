@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +21,7 @@ import com.xwdz.download.core.i;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -39,6 +41,12 @@ public class DownloadsTest extends AppTest {
     @Before
     public void before() throws Exception {
         forgetStorage();
+        forgetDownloads();
+    }
+
+    /** The downloader keeps its entries in memory only: the app starts without any. */
+    static void forgetDownloads() {
+        for (e_2 entry : i.g().d()) i.g().a(entry.c);
     }
 
     static void forgetStorage() throws Exception {
@@ -128,6 +136,53 @@ public class DownloadsTest extends AppTest {
         RecyclerView again = start(DownloadAllActivity.class).findViewById(R.id.recyclerView);
         waitFor(() -> Rows.text(row(again, "星际远征"), R.id.start).equals("暂停"));
         assertEquals("0.00%", Rows.text(row(again, "星际远征"), R.id.netSpeed));
+    }
+
+    /** The ranking's download buttons: the three on top (剑影江湖, 消消乐园, 极速狂飙), 星际远征's and 铁壁防线's. */
+    private static List<View> buttons(RecyclerView list) {
+        List<View> rows = Rows.of(list);
+        return List.of(rows.get(0).findViewById(R.id.btn_start1), rows.get(0).findViewById(R.id.btn_start2),
+                rows.get(0).findViewById(R.id.btn_start3), rows.get(2).findViewById(R.id.btn_start),
+                rows.get(3).findViewById(R.id.btn_start));
+    }
+
+    private static List<String> labels(RecyclerView list) {
+        List<String> labels = new ArrayList<>();
+        for (View button : buttons(list)) labels.add(((TextView) button).getText().toString());
+        return labels;
+    }
+
+    @Test
+    public void aDeletedDownloadTappedToInstallStartsOverAndTheOtherButtonsKeepTheirGames() {
+        RecyclerView list = start(RankActivity.class).findViewById(R.id.rv_list);
+        for (int k = 0; k < 5; k++) click(buttons(list).get(k));
+        waitFor(() -> labels(list).equals(List.of("安装", "安装", "安装", "安装", "安装")));
+        List<String> names = List.of("剑影江湖", "消消乐园", "极速狂飙", "星际远征"), expected = new ArrayList<>(labels(list));
+        for (int k = 0; k < names.size(); k++) {
+            assertTrue(saved(names.get(k)).delete());
+            click(buttons(list).get(k));
+            assertEquals("文件已删除,请重新下载！", toast());
+            expected.set(k, "下载");
+            assertEquals(expected, labels(list));
+        }
+    }
+
+    @Test
+    public void tapsInTheManagerBeforeItIsRedrawnActOnTheirOwnRows() {
+        RecyclerView list = start(RankActivity.class).findViewById(R.id.rv_list);
+        for (int k = 0; k < 3; k++) click(buttons(list).get(k));
+        waitFor(() -> labels(list).subList(0, 3).equals(List.of("安装", "安装", "安装")));
+        RecyclerView downloads = start(DownloadAllActivity.class).findViewById(R.id.recyclerView);
+        View first = row(downloads, "剑影江湖"), second = row(downloads, "消消乐园");
+        assertTrue(saved("消消乐园").delete());
+        // A double tap removes 剑影江湖; 消消乐园's file is gone when its 安装 is tapped.
+        first.findViewById(R.id.remove).performClick();
+        first.findViewById(R.id.remove).performClick();
+        second.findViewById(R.id.start).performClick();
+        settle();
+        assertEquals("文件已删除,请重新下载！", toast());
+        assertEquals(1, Rows.of(downloads).size());
+        assertEquals("极速狂飙", Rows.text(Rows.of(downloads).get(0), R.id.name));
     }
 
     private static e_2.a status(String name) {

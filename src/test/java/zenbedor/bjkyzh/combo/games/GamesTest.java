@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -16,6 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,7 +33,9 @@ import zenbedor.bjkyzh.combo.activity.SearchActivity;
 import zenbedor.bjkyzh.combo.activity.SearchArrActivity;
 import zenbedor.bjkyzh.combo.activity.SortActivity;
 import zenbedor.bjkyzh.combo.activity.SortItemActivity;
+import zenbedor.bjkyzh.combo.download.DownloadAllActivity;
 import zenbedor.bjkyzh.combo.fragment.GameFragment;
+import zenbedor.bjkyzh.combo.fragment.frgmentModel.LazyFragment;
 
 public class GamesTest extends AppTest {
     /** The rows of the current page of the games tab, or of GameActivity. */
@@ -73,6 +79,44 @@ public class GamesTest extends AppTest {
         assertTrue(main.findViewById(R.id.new_view).getVisibility() == View.VISIBLE);
     }
 
+    /** Opens the page from its tab as a user would who scrolls it before its games arrive. */
+    private static void show(MainActivity main, int tab) {
+        ViewPager pager = main.findViewById(R.id.game_viewpager);
+        // The pages back at the screen's size after Rows.of's tall layout.
+        for (int i = 0; i < pager.getChildCount(); i++) pager.getChildAt(i).requestLayout();
+        settle();
+        main.findViewById(tab).performClick();
+        Fragment page = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        ((RecyclerView) page.getView().findViewById(R.id.h5_recycler)).scrollBy(0, 400);
+        settle();
+    }
+
+    private static String button(MainActivity main, String game) {
+        for (View row : page(main)) {
+            if (Rows.text(row, R.id.second_home_hot_game_name).equals(game)) {
+                return Rows.text(row, R.id.second_home_hot_game_start);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aPageShownAgainShowsItsGamesAsTheyAreNow() {
+        DownloadsTest.forgetDownloads();
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.tab_game);
+        click(main, R.id.hot_layout);
+        // 剑影江湖 leads the hot page; the pages kept beside it follow its download too.
+        click(page(main).get(0).findViewById(R.id.second_home_hot_game_start));
+        DownloadsTest.waitFor(() -> "安装".equals(button(main, "剑影江湖")));
+        RecyclerView downloads = start(DownloadAllActivity.class).findViewById(R.id.recyclerView);
+        click(Rows.of(downloads).get(0).findViewById(R.id.remove));
+        for (int tab : new int[]{R.id.new_layout, R.id.hot_layout, R.id.rem_layout}) {
+            show(main, tab);
+            assertEquals("下载", button(main, "剑影江湖"));
+        }
+    }
+
     @Test
     public void searchSuggestsThenListsResultsAndSaysWhenNothingMatches() {
         SearchActivity search = start(SearchActivity.class);
@@ -111,6 +155,24 @@ public class GamesTest extends AppTest {
         assertEquals(Arrays.asList("星际远征", "剑影江湖"), names(category, 0));
         click(category, R.id.home_h5);
         assertEquals(Arrays.asList("仙侠奇缘"), names(category, 1));
+    }
+
+    @Test
+    public void aCategoryRecreatedBySystemListsTheSameGames() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SortItemActivity.class).putExtra("id", 1);
+        ActivityController<SortItemActivity> category = Robolectric.buildActivity(SortItemActivity.class, intent).setup();
+        settle();
+        category.recreate();
+        settle();
+        click(category.get(), R.id.home_h5);
+        List<String> names = new ArrayList<>();
+        for (Fragment page : category.get().getSupportFragmentManager().getFragments()) {
+            if (!(page instanceof LazyFragment)) continue;
+            for (View row : Rows.of((RecyclerView) page.getView().findViewById(R.id.shouyou_recycler))) {
+                names.add(Rows.text(row, R.id.second_home_hot_game_name));
+            }
+        }
+        assertEquals(Arrays.asList("星际远征", "剑影江湖", "仙侠奇缘"), names);
     }
 
     private static List<String> names(SortItemActivity category, int page) {

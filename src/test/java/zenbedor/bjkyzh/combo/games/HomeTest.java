@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -36,7 +37,9 @@ public class HomeTest extends AppTest {
         ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.home_top_banner)).getChildAt(0);
         assertEquals(3, banner.getAdapter().getCount());
         click(banner.getChildAt(0));
-        assertEquals(GamesXQActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(GamesXQActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(1, detail.getIntExtra("type", 0));
 
         List<View> recommended = Rows.of((RecyclerView) main.findViewById(R.id.home_myGridView));
         assertEquals(4, recommended.size());
@@ -62,5 +65,27 @@ public class HomeTest extends AppTest {
         assertEquals("萌宠消消看", Rows.text(GamesTest.page(games).get(0), R.id.second_home_hot_game_name));
         click(games, R.id.title_close);
         assertTrue(games.isFinishing());
+    }
+
+    @Test
+    public void aDeletedDownloadTappedToInstallStartsOverAndTheOtherRowsKeepTheirGames() {
+        DownloadsTest.forgetDownloads();
+        MainActivity main = start(MainActivity.class);
+        int button = R.id.second_home_hot_game_start;
+        for (int row : new int[]{0, 1, 3}) click(page(main, 0).get(row).findViewById(button));
+        DownloadsTest.waitFor(() -> Rows.text(page(main, 0).get(0), button).equals("安装")
+                && Rows.text(page(main, 0).get(1), button).equals("安装") && Rows.text(page(main, 0).get(3), button).equals("安装"));
+        // The mobile list: 星际远征, 剑影江湖, 消消乐园, 铁壁防线 ...
+        assertTrue(DownloadsTest.saved("星际远征").delete());
+        click(page(main, 0).get(0).findViewById(button));
+        assertEquals("文件已删除,请重新下载！", toast());
+        assertEquals("下载", Rows.text(page(main, 0).get(0), button));
+        assertEquals("安装", Rows.text(page(main, 0).get(1), button));
+        // The recommended games: 星际远征, 剑影江湖, 铁壁防线, 萌宠消消看.
+        RecyclerView recommended = main.findViewById(R.id.home_myGridView);
+        assertTrue(DownloadsTest.saved("剑影江湖").delete());
+        click(Rows.of(recommended).get(1).findViewById(R.id.second_home_recommend_start));
+        assertEquals("下载", Rows.text(Rows.of(recommended).get(1), R.id.second_home_recommend_start));
+        assertEquals("安装", Rows.text(Rows.of(recommended).get(2), R.id.second_home_recommend_start));
     }
 }

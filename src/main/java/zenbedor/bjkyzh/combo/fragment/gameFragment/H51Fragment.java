@@ -40,8 +40,15 @@ public class H51Fragment extends LazyFragment {
     @BindView(R.id.shouyou_recycler)
     RecyclerView recyclerView;
     private int type;
+    /** For the system, which recreates the fragment with the arguments it was given. */
+    public H51Fragment() {
+    }
+
     public H51Fragment(int sid) {
         this.sid = sid;
+        Bundle arguments = new Bundle();
+        arguments.putInt("sid", sid);
+        setArguments(arguments);
     }
 
     //初始化数据 需要传入2
@@ -81,6 +88,7 @@ public class H51Fragment extends LazyFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        sid = getArguments().getInt("sid");
         isCreate = true;
     }
 

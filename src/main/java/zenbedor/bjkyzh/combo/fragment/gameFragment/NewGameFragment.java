@@ -69,6 +69,7 @@ public class NewGameFragment extends Fragment {
 
         if (list != null) {
             list.clear();
+            adapter.notifyDataSetChanged();
         }
         OkHttpUtils.post().url(URL)
                 .addParams("type", "new")
@@ -87,6 +88,7 @@ public class NewGameFragment extends Fragment {
                     Map<String, String> map2 = JsonUtil.toMap(map.get("data"));
                     list = JSON.parseArray(map2.get("game"), GameBean.class);
 
+                    entries.clear();
                     for (int j = 0; j < list.size(); j++) {
                         entries.add(new e_2(list.get(j).getAurl(), list.get(j).getName(), list.get(j).getIcon()));
                     }

@@ -50,6 +50,7 @@ public class RecomFragment extends Fragment {
     private void initData() {
         if (list != null) {
             list.clear();
+            adapter.notifyDataSetChanged();
         }
         OkHttpUtils
                 .post()
@@ -70,6 +71,7 @@ public class RecomFragment extends Fragment {
                         if (((String) map.get("code")).equals("1")) {
                             Map map1 = JsonUtil.toMap((String) map.get("data"));
                             list = com.alibaba.fastjson.JSON.parseArray((String) map1.get("game"), GameBean.class);
+                            entries.clear();
                             for (int i = 0; i <list.size(); i++) {
                                 entries.add(new com.xwdz.download.core.e_2(list.get(i).getAurl(), list.get(i).getName(), list.get(i).getIcon()));
                             }

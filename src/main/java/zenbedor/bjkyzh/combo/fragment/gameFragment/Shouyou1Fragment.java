@@ -50,8 +50,15 @@ public class Shouyou1Fragment extends LazyFragment {
     private int sid;
     private List<com.xwdz.download.core.e_2> tuijianEntry = new ArrayList<>();
 
+    /** For the system, which recreates the fragment with the arguments it was given. */
+    public Shouyou1Fragment() {
+    }
+
     public Shouyou1Fragment(int sid) {
         this.sid = sid;
+        Bundle arguments = new Bundle();
+        arguments.putInt("sid", sid);
+        setArguments(arguments);
     }
 
     private void initSort() {
@@ -70,6 +77,7 @@ public class Shouyou1Fragment extends LazyFragment {
                         Map map = JsonUtil.toMap(response);
                         if (((String) map.get("code")).equals("1")) {
                             list = com.alibaba.fastjson.JSON.parseArray((String) map.get("game"), GameBean.class);
+                            tuijianEntry.clear();
                             for (int i = 0; i < list.size(); i++) {
                                 tuijianEntry.add(new com.xwdz.download.core.e_2(list.get(i).getAurl(), list.get(i).getName(), list.get(i).getIcon()));
                             }
@@ -99,6 +107,7 @@ public class Shouyou1Fragment extends LazyFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        sid = getArguments().getInt("sid");
         isCreate = true;
 
     }

@@ -99,14 +99,14 @@ public class Home_TuiJianGridViewAdapter extends RecyclerView.Adapter<Home_TuiJi
                 if (entry.i_3 == e_2.a.DOWNLOADING) {
                     downloader.c(entry);
                 } else if (entry.i_3 == e_2.a.安装) {
-                    // After install the old entry is dropped and a fresh one, built from the
-                    // bean's URL, name and icon, is appended at the end of entries.
-                    // notifyDataSetChanged then rebinds every row.
+                    // After install the old entry is replaced by a fresh one at the same index,
+                    // built from the bean's URL, name and icon. notifyDataSetChanged then
+                    // rebinds every row.
                     ApkInstaller.install(context, entry.d, () -> {
                         //安装完成
                         downloader.a(entry.c);
                         entries.remove(position);
-                        entries.add(new e_2(tuijians.get(position).getAurl(),
+                        entries.add(position, new e_2(tuijians.get(position).getAurl(),
                                 tuijians.get(position).getName(),
                                 tuijians.get(position).getIcon()));
                         notifyDataSetChanged();

@@ -52,10 +52,10 @@ public class ShouyouAdapter extends RecyclerView.Adapter<ShouyouAdapter.ViewHold
     private List<e_2> entrys = new ArrayList<>();
     private i downloader;
     /**
-     * Counts type-2 binds from 1. While it does not exceed beans.size(), each bind records which
-     * positions carry a discount or tags.
+     * The positions bound so far in type 2. The first bind of each position records whether it
+     * carries a discount or tags.
      */
-    private int boundCount = 1;
+    private List<Integer> boundPositions = new ArrayList<>();
 
     /**
      * This constructor leaves entrys empty and downloader null, so it only suits type 2. Any other
@@ -130,10 +130,9 @@ public class ShouyouAdapter extends RecyclerView.Adapter<ShouyouAdapter.ViewHold
         });
         if (type == 2) {
             holder.size.setText(beans.get(position).getNumber() + "人玩过");
-            // With 10 beans the first 10 binds record positions, and from the 11th bind on rows
-            // only read the recorded lists. A position bound twice early is added twice, which
-            // contains ignores.
-            if (boundCount <= beans.size()) {
+            // A position is recorded on its first bind; later binds only read the recorded lists.
+            if (!boundPositions.contains(position)) {
+                boundPositions.add(position);
                 // Only non-zero discounts and non-null, non-empty tags are recorded.
                 if (beans.get(position).getZhekou() != 0) {
                     discountPositions.add(position);
@@ -148,7 +147,11 @@ public class ShouyouAdapter extends RecyclerView.Adapter<ShouyouAdapter.ViewHold
                     bq3.add(position);
                 }
             }
-            boundCount++;
+            // A recycled row may have shown another game's discount or tags.
+            holder.disCountRoot.setVisibility(View.GONE);
+            holder.bq1.setVisibility(View.GONE);
+            holder.bq2.setVisibility(View.GONE);
+            holder.bq3.setVisibility(View.GONE);
             if (discountPositions.contains(position)) {
                 holder.discount.setText(String.valueOf(beans.get(position).getZhekou()));
                 holder.disCountRoot.setVisibility(View.VISIBLE);
@@ -206,14 +209,13 @@ public class ShouyouAdapter extends RecyclerView.Adapter<ShouyouAdapter.ViewHold
                 if (entry.i_3 == e_2.a.DOWNLOADING) {
                     downloader.c(entry);
                 } else if (entry.i_3 == e_2.a.安装) {
-                    // After install the old entry is removed and a fresh one, built from the
-                    // bean's URL, name and icon, is appended at the end. Every row is then
-                    // rebound.
+                    // After install the old entry is replaced by a fresh one at the same index,
+                    // built from the bean's URL, name and icon. Every row is then rebound.
                     ApkInstaller.install(context, entry.d, () -> {
                         //安装完成
                         downloader.a(entry.c);
                         entrys.remove(position);
-                        entrys.add(new e_2(beans.get(position).getAurl(),
+                        entrys.add(position, new e_2(beans.get(position).getAurl(),
                                 beans.get(position).getName(),
                                 beans.get(position).getIcon()));
                         notifyDataSetChanged();

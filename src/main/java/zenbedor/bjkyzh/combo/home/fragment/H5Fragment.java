@@ -46,6 +46,10 @@ public class H5Fragment extends Fragment {
             @Override
             public void onResponse(String response, int id) {
                 Home home = JSON.parseObject(response, Home.class);
+                // An error answer has no data; without an h5 list there is nothing to show.
+                if (home.getData() == null || home.getData().getH5list() == null || home.getData().getH5list().getGame() == null) {
+                    return;
+                }
                 list = home.getData().getH5list().getGame();
                 ShouyouAdapter adapter = new ShouyouAdapter(getActivity(), R.layout.home_shouyou_game_item, list, 2);
                 recyclerView.setAdapter(adapter);

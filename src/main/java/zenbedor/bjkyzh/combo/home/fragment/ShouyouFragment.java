@@ -51,7 +51,12 @@ public class ShouyouFragment extends Fragment {
             @Override
             public void onResponse(String response, int id) {
                 Home home = com.alibaba.fastjson.JSON.parseObject(response, Home.class);
+                // An error answer has no data; without a game list there is nothing to show.
+                if (home.getData() == null || home.getData().getList() == null || home.getData().getList().getGame() == null) {
+                    return;
+                }
                 list = home.getData().getList().getGame();
+                tuijianEntry.clear();
                 for (int i = 0; i < list.size(); i++) {
                     tuijianEntry.add(new e_2(list.get(i).getAurl(), list.get(i).getName(), list.get(i).getIcon()));
                 }
