@@ -58,6 +58,8 @@ public class DownloadsTest extends AppTest {
 
     @After
     public void release() {
+        // Stopped first: a download let go after the test would tell the screens of the next one.
+        forgetDownloads();
         Games.holdPackages = false;
     }
 
