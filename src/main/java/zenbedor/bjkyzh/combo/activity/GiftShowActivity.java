@@ -108,32 +108,30 @@ public class GiftShowActivity extends AppCompatActivity {
     smartRefreshLayout.a((com.scwang.smartrefresh.layout.u.b_2) (h refreshlayout) -> {
       refreshlayout.f(300);
 
-      // The page is advanced before the request, and the server's "p" in the response then
-      // replaces it.
-      currentPage ++;
-
+      // The next page is asked for; the server's "p" in the response then becomes currentPage,
+      // and isLoading is cleared when the request ends.
       if (!refreshlayout.d()) {
         if (!isLoading) {
           isLoading = true;
-          loadPage(currentPage);
-          isLoading = false;
+          loadPage(currentPage + 1);
         }
       }
     });
   }
 
   private void loadPage(int p) {
-    // Stops requesting once currentPage passes maxPage. For example, with maxPage 3, reaching page
+    // Stops requesting once p passes maxPage. For example, with maxPage 3, asking for page
     // 4 sends nothing and shows the no-more-gifts toast.
-    if (currentPage <= maxPage) {
+    if (p <= maxPage) {
       OkHttpUtils.post()
           .url(ApiUrls.lbListUrl)
-          .addParams("p", String.valueOf(currentPage))
+          .addParams("p", String.valueOf(p))
           .build()
           .execute(new StringCallback() {
           @Override
           public void onError(Call call, Exception e, int id) {
             LoadingUtil.setLoading(GiftShowActivity.this, false);
+            isLoading = false;
           }
 
           @Override
@@ -142,6 +140,7 @@ public class GiftShowActivity extends AppCompatActivity {
             String code = (String) resultMapData.get("code");
 
             LoadingUtil.setLoading(GiftShowActivity.this, false);
+            isLoading = false;
 
             // Both values arrive as strings. A missing or non-numeric value throws here.
             currentPage = Integer.parseInt((String) resultMapData.get("p"));
@@ -184,6 +183,7 @@ public class GiftShowActivity extends AppCompatActivity {
           }});
       } else {
         Toast.makeText(GiftShowActivity.this, "没有更多礼包了", Toast.LENGTH_SHORT).show();
+        isLoading = false;
       }
 
   }

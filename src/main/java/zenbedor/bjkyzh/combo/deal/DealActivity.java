@@ -137,6 +137,8 @@ public class DealActivity extends BaseActivity {
                             }
                         }
                     });
+        } else {
+            isLoading = false;
         }
     }
 
@@ -168,13 +170,13 @@ public class DealActivity extends BaseActivity {
         root.f(false);
         root.a((b_2) refreshlayout -> {
             refreshlayout.f(300);
-            p += 1;
+            // The next page is asked for; p takes the server's "p" when it arrives.
             if (refreshlayout.d()) {
                 return;
             }
             if (!isLoading) {
                 isLoading = true;
-                initData(p);
+                initData(p + 1);
             }
         });
     }
