@@ -22,6 +22,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
 import javax.net.ssl.KeyManagerFactory;
@@ -75,7 +76,7 @@ public final class Backend {
     private static final Gson gson = new Gson();
     private static boolean started;
     /** For each call ("ct/ac"), whether it came over https the last time it was made. */
-    public static final Map<String, Boolean> overTls = new HashMap<>();
+    public static final Map<String, Boolean> overTls = new ConcurrentHashMap<>();
     /** A 2x2 blue PNG. */
     private static final byte[] PICTURE = java.util.Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAIAAAACCAIAAAD91JpzAAAAEElEQVR4nGMImfIPiBggFAAyjgeZwAvOSQAAAABJRU5ErkJggg==");
@@ -162,10 +163,9 @@ public final class Backend {
         Request request = new Request(path, params);
         Api api = null;
         if (path.equals("/") || path.isEmpty()) {
-            api = calls.get(request.get("ct") + "/" + request.get("ac"));
-            synchronized (Backend.class) {
-                overTls.put(request.get("ct") + "/" + request.get("ac"), exchange instanceof HttpsExchange);
-            }
+            String call = request.get("ct") + "/" + request.get("ac");
+            api = calls.get(call);
+            overTls.put(call, exchange instanceof HttpsExchange);
         } else {
             for (Map.Entry<String, Api> file : files.entrySet()) {
                 if (path.startsWith(file.getKey())) api = file.getValue();

@@ -85,7 +85,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
         holder.remove.setOnClickListener(view -> {
             LoadingUtil.setLoading(activity, true);
                 downloader.c(task);
-                removeDownload(task, position);
+                removeDownload(task);
         });
     }
     @Override
@@ -99,7 +99,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
      * 200 ms on the posting thread with no retry limit, and the loading indicator stays on until
      * then.
      */
-    private void removeDownload(e_2 task, int position) {
+    private void removeDownload(e_2 task) {
         if (task.i_3 != e_2.a.DOWNLOADING) {
             downloader.a(task.c);
             downloads.remove(task);
@@ -108,7 +108,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
         } else {
             // still downloading: pause again and retry shortly
             downloader.c(task);
-            new Handler().postDelayed(() -> removeDownload(task, position), 200);
+            new Handler().postDelayed(() -> removeDownload(task), 200);
         }
     }
 
