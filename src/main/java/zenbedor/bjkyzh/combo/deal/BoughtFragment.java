@@ -28,6 +28,7 @@ import zenbedor.bjkyzh.combo.deal.adapter.DealOrderAdapter;
 import zenbedor.bjkyzh.combo.deal.bean.DealOrderBean;
 import zenbedor.bjkyzh.combo.prefs.ApiUrls;
 import zenbedor.bjkyzh.combo.util.JsonUtil;
+import zenbedor.bjkyzh.combo.util.ToastUtil2;
 
 public class BoughtFragment extends Fragment {
 
@@ -56,6 +57,7 @@ public class BoughtFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, java.lang.Exception e, int id) {
+                        ToastUtil2.show(e.toString());
                     }
 
                     @Override

@@ -30,6 +30,7 @@ import zenbedor.bjkyzh.combo.R;
 import zenbedor.bjkyzh.combo.adapter.SortAdapter;
 import zenbedor.bjkyzh.combo.bean.Sort;
 import zenbedor.bjkyzh.combo.util.JsonUtil;
+import zenbedor.bjkyzh.combo.util.ToastUtil2;
 
 /**
  * Category grid in two columns, fetched whole in one request with no paging.
@@ -82,6 +83,7 @@ public class SortFragment extends Fragment {
                 execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        ToastUtil2.show(e.toString());
                     }
 
                     @Override

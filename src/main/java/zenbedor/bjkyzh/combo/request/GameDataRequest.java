@@ -63,7 +63,7 @@ public class GameDataRequest implements GameDataApi {
 
                     @Override
                     public void onError(@NonNull Call call, @NonNull Exception e, int id) {
-
+                        listener.Error(e.toString());
                     }
 
                     @Override

@@ -68,7 +68,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         .execute(new StringCallback() {
                             @Override
                             public void onError(Call call, Exception e, int id) {
-
+                                Toast.makeText(context, e.toString(), Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
@@ -126,7 +126,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         .execute(new StringCallback() {
                             @Override
                             public void onError(Call call, Exception e, int id) {
-
+                                Toast.makeText(context, e.toString(), Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
