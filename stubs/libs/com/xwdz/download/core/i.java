@@ -13,7 +13,7 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import d.g.a.b.a;
+import com.xwdz.download.notify.DataUpdatedWatcher;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -39,7 +39,7 @@ public class i {
     private final Handler main = new Handler(Looper.getMainLooper());
     private final Map<String, e_2> entries = new LinkedHashMap<>();
     private final Map<String, Job> jobs = new LinkedHashMap<>();
-    private final List<a> watchers = new ArrayList<>();
+    private final List<DataUpdatedWatcher> watchers = new ArrayList<>();
 
     /** getImpl() */
     public static i g() {
@@ -69,14 +69,14 @@ public class i {
     }
 
     /** addObserver(watcher); adding one twice keeps one. */
-    public void a(a watcher) {
+    public void a(DataUpdatedWatcher watcher) {
         if (!watchers.contains(watcher)) {
             watchers.add(watcher);
         }
     }
 
     /** removeObserver(watcher) */
-    public void b(a watcher) {
+    public void b(DataUpdatedWatcher watcher) {
         watchers.remove(watcher);
     }
 
@@ -148,7 +148,7 @@ public class i {
     }
 
     private void tell(e_2 entry) {
-        for (a watcher : new ArrayList<>(watchers)) {
+        for (DataUpdatedWatcher watcher : new ArrayList<>(watchers)) {
             watcher.notifyUpdate(entry);
         }
     }

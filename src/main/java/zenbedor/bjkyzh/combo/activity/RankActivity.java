@@ -116,7 +116,7 @@ public class RankActivity extends BaseActivity {
   private List<e_2> downloadList;
   private List<e_2> rankList = new ArrayList<>();
 
-  private d.g.a.b.a updateListener = new d.g.a.b.a() {
+  private com.xwdz.download.notify.DataUpdatedWatcher updateListener = new com.xwdz.download.notify.DataUpdatedWatcher() {
     @Override
     public void notifyUpdate(e_2 appUpdateInfo) {
       int index = rankList.indexOf(appUpdateInfo);

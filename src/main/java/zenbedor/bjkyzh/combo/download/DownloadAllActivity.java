@@ -68,7 +68,7 @@ public class DownloadAllActivity extends AppCompatActivity {
     /**
      * Created along with the activity, so it already exists before the first onResume.
      */
-    private d.g.a.b.a listener = new d.g.a.b.a() {
+    private com.xwdz.download.notify.DataUpdatedWatcher listener = new com.xwdz.download.notify.DataUpdatedWatcher() {
         @Override
         public void notifyUpdate(e_2 task) {
             // The lookup uses indexOf, so it relies on equals of e_2. Tasks not in the list are

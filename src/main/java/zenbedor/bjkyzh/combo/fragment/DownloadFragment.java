@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.xwdz.download.core.i;
 
-import d.g.a.b.a;
+import com.xwdz.download.notify.DataUpdatedWatcher;
 
 import java.util.List;
 
@@ -60,7 +60,7 @@ public class DownloadFragment extends Fragment {
         return v;
     }
 
-    private a watcher = new a() {
+    private DataUpdatedWatcher watcher = new DataUpdatedWatcher() {
         @Override
         public void notifyUpdate(com.xwdz.download.core.e_2 entry) {
             // Only entries already in the list are handled. The update replaces the entry at its

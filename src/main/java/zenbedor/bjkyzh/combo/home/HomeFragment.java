@@ -27,7 +27,7 @@ import com.xwdz.download.core.i;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import d.g.a.b.a;
+import com.xwdz.download.notify.DataUpdatedWatcher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -336,7 +336,7 @@ public class HomeFragment extends Fragment {
         downloader.a(watcher);
     }
 
-    private a watcher = new a() {
+    private DataUpdatedWatcher watcher = new DataUpdatedWatcher() {
         @Override
         public void notifyUpdate(com.xwdz.download.core.e_2 entry) {
             int index = tuijianEntry.indexOf(entry);

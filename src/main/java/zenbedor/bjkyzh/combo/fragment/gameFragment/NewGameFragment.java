@@ -23,7 +23,7 @@ import com.xwdz.download.core.i;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import d.g.a.b.a;
+import com.xwdz.download.notify.DataUpdatedWatcher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public class NewGameFragment extends Fragment {
 
     private List<e_2> entries = new ArrayList<>();
     private List<e_2> entry;
-    private a watcher = new a() {
+    private DataUpdatedWatcher watcher = new DataUpdatedWatcher() {
         @Override
         public void notifyUpdate(e_2 entry) {
 

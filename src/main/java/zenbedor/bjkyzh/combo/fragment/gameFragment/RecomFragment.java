@@ -21,7 +21,7 @@ import com.xwdz.download.core.i;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import d.g.a.b.a;
+import com.xwdz.download.notify.DataUpdatedWatcher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -137,7 +137,7 @@ public class RecomFragment extends Fragment {
             initData();
         }
     }
-    private a watcher = new a() {
+    private DataUpdatedWatcher watcher = new DataUpdatedWatcher() {
         @Override
         public void notifyUpdate(com.xwdz.download.core.e_2 entry) {
             int index = entries.indexOf(entry);

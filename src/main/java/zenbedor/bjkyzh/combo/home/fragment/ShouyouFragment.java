@@ -19,7 +19,7 @@ import com.xwdz.download.core.i;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import d.g.a.b.a;
+import com.xwdz.download.notify.DataUpdatedWatcher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,7 +104,7 @@ public class ShouyouFragment extends Fragment {
     }
 
     private List<e_2> tuijianEntry = new ArrayList<>();
-    private a watcher = new a() {
+    private DataUpdatedWatcher watcher = new DataUpdatedWatcher() {
         @Override
         public void notifyUpdate(e_2 entry) {
             int index = tuijianEntry.indexOf(entry);
