@@ -8,7 +8,7 @@ import android.widget.RadioGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.xwdz.download.core.i;
+import com.xwdz.download.core.QuietDownloader;
 
 import zenbedor.bjkyzh.combo.activity.BaseActivity;
 import zenbedor.bjkyzh.combo.bean.Flag;
@@ -41,7 +41,7 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         AppUtils.init(this);
         // The number of downloads that may run at once, as set in SelectActivity ("重启APP后生效").
-        i.g().setMaxDownloadTasks(PreferenceManager.getDefaultSharedPreferences(this).getInt("download_count", 1));
+        QuietDownloader.getImpl().setMaxDownloadTasks(PreferenceManager.getDefaultSharedPreferences(this).getInt("download_count", 1));
         setContentView(R.layout.act_main);
         tabGroup = findViewById(R.id.main_tabs);
         tabGroup.setOnCheckedChangeListener((group, checkedId) -> {

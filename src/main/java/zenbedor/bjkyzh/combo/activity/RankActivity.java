@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.xwdz.download.core.e_2;
-import com.xwdz.download.core.i;
+import com.xwdz.download.core.QuietDownloader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,8 +44,8 @@ public class RankActivity extends BaseActivity {
     setContentView(R.layout.act_newgames);
     ButterKnife.bind(this);
     LoadingUtil.setLoading(this, false);
-    downloadManager = i.g();
-    downloadList = downloadManager.d();
+    downloadManager = QuietDownloader.getImpl();
+    downloadList = downloadManager.queryAll();
     adapter = new NewGameAdapter(this, games, rankList, downloadManager);
     initView();
     initData(1);
@@ -96,7 +96,7 @@ public class RankActivity extends BaseActivity {
   @Override
   public void onDestroy() {
    super.onDestroy();
-    downloadManager.b(updateListener);
+    downloadManager.removeObserver(updateListener);
   }
 
 
@@ -108,11 +108,11 @@ public class RankActivity extends BaseActivity {
   @Override
   public void onResume() {
     super.onResume();
-    downloadManager.a(updateListener);
+    downloadManager.addObserver(updateListener);
   }
 
 
-  private i downloadManager;
+  private QuietDownloader downloadManager;
   private List<e_2> downloadList;
   private List<e_2> rankList = new ArrayList<>();
 

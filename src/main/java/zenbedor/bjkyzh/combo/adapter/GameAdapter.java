@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.xiaochen.progressroundbutton.AnimDownloadProgressButton;
 import com.xwdz.download.core.e_2;
-import com.xwdz.download.core.i;
+import com.xwdz.download.core.QuietDownloader;
 
 import java.util.List;
 
@@ -40,10 +40,10 @@ public class GameAdapter extends RecyclerView.Adapter<GameAdapter.ViewHolder> {
     private List<GameBean> beans;
     private int type;
     private List<e_2> entrys;
-    private i downloader;
+    private QuietDownloader downloader;
 
 
-    public GameAdapter(Context context, List<GameBean> beans, int type, List<e_2> entrys, i downloader) {
+    public GameAdapter(Context context, List<GameBean> beans, int type, List<e_2> entrys, QuietDownloader downloader) {
         this.context = context;
         this.beans = beans;
         this.type = type;
@@ -121,18 +121,18 @@ public class GameAdapter extends RecyclerView.Adapter<GameAdapter.ViewHolder> {
                 e_2.a state = entry.i_3;
 
                 if (state == e_2.a.DOWNLOADING) {
-                    downloader.c(entry);
+                    downloader.pause(entry);
                 } else if (state == e_2.a.安装) {
                     // once installed, the entry at this position is replaced by a fresh one
                     ApkInstaller.install(context, entry.d, () -> {
-                        downloader.a(entry.c);
+                        downloader.deleteById(entry.c);
                         entrys.remove(position);
                         entrys.add(position, new e_2(beans.get(position).getAurl(), beans.get(position).getName(),
                                 beans.get(position).getIcon()));
                         notifyDataSetChanged();
                     });
                 } else {
-                    downloader.b(entry);
+                    downloader.download(entry);
                 }
             });
         }

@@ -19,7 +19,7 @@ import com.allen.library.CircleImageView;
 import com.bumptech.glide.Glide;
 import com.xiaochen.progressroundbutton.AnimDownloadProgressButton;
 import com.xwdz.download.core.e_2;
-import com.xwdz.download.core.i;
+import com.xwdz.download.core.QuietDownloader;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class NewGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private Context context;
 
     public NewGameAdapter(Context context, List<Game> games,
-                          List<e_2> entries, i downloader) {
+                          List<e_2> entries, QuietDownloader downloader) {
         this.context = context;
         this.games = games;
         this.downloader = downloader;
@@ -128,10 +128,10 @@ public class NewGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // the entry's current state even if the row has not been redrawn.
         holder.start1.setOnClickListener(view -> {
 
-            // Order of checks: DOWNLOADING calls c, 安装 starts the APK install, and any other state
-            // calls b.
+            // Order of checks: DOWNLOADING calls pause, 安装 starts the APK install, and any other state
+            // calls download.
             if (entry1.i_3 == e_2.a.DOWNLOADING) {
-                downloader.c(entry1);
+                downloader.pause(entry1);
             } else if (entry1.i_3 == e_2.a.安装) {
                 ApkInstaller.install(context, entry1.d, new Refreshable() {
                     @Override
@@ -139,7 +139,7 @@ public class NewGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                         // After the install, a fresh entry is built from the same game and put
                         // back at index 0 before the full rebind.
-                        downloader.a(entry1.c);
+                        downloader.deleteById(entry1.c);
                         entries.remove(0);
                         entries.add(0, new e_2(games.get(0).getAurl(), games.get(0).getName(), games.get(0).getIcon()));
                         notifyDataSetChanged();
@@ -147,7 +147,7 @@ public class NewGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 });
             } else {
-                downloader.b(entry1);
+                downloader.download(entry1);
             }
 
 
@@ -168,13 +168,13 @@ public class NewGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         holder.start2.setOnClickListener(view -> {
 
             if (entry2.i_3 == e_2.a.DOWNLOADING) {
-                downloader.c(entry2);
+                downloader.pause(entry2);
             } else if (entry2.i_3 == e_2.a.安装) {
                 ApkInstaller.install(context, entry2.d, new Refreshable() {
                     @Override
                     public void refresh() {
 
-                        downloader.a(entry2.c);
+                        downloader.deleteById(entry2.c);
                         entries.remove(1);
                         entries.add(1, new e_2(games.get(1).getAurl(), games.get(1).getName(), games.get(1).getIcon()));
                         notifyDataSetChanged();
@@ -182,7 +182,7 @@ public class NewGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 });
             } else {
-                downloader.b(entry2);
+                downloader.download(entry2);
             }
 
 
@@ -203,13 +203,13 @@ public class NewGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         holder.start3.setOnClickListener(view -> {
 
             if (entry3.i_3 == e_2.a.DOWNLOADING) {
-                downloader.c(entry3);
+                downloader.pause(entry3);
             } else if (entry3.i_3 == e_2.a.安装) {
                 ApkInstaller.install(context, entry3.d, new Refreshable() {
                     @Override
                     public void refresh() {
 
-                        downloader.a(entry3.c);
+                        downloader.deleteById(entry3.c);
                         entries.remove(2);
                         entries.add(2, new e_2(games.get(2).getAurl(), games.get(2).getName(), games.get(2).getIcon()));
                         notifyDataSetChanged();
@@ -217,7 +217,7 @@ public class NewGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 });
             } else {
-                downloader.b(entry3);
+                downloader.download(entry3);
             }
 
 
@@ -317,13 +317,13 @@ public class NewGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         btn_start.setOnClickListener(view -> {
 
             if (entry.i_3 == e_2.a.DOWNLOADING) {
-                downloader.c(entry);
+                downloader.pause(entry);
             } else if (entry.i_3 == e_2.a.安装) {
                 ApkInstaller.install(context, entry.d, new Refreshable() {
                     @Override
                     public void refresh() {
 
-                        downloader.a(entry.c);
+                        downloader.deleteById(entry.c);
                         // The removed entry is replaced by a new one at the same index.
                         entries.remove(position);
                         entries.add(position, new e_2(games.get(position).getAurl(), games.get(position).getName(), games.get(position).getIcon()));
@@ -332,7 +332,7 @@ public class NewGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 });
             } else {
-                downloader.b(entry);
+                downloader.download(entry);
             }
 
 
@@ -381,7 +381,7 @@ public class NewGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     private List<Game> games;
     private List<e_2> entries;
-    private i downloader;
+    private QuietDownloader downloader;
 
 
     public static final int TYPE_TYPE1 = 1;  // 置顶

@@ -32,10 +32,10 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
      * update listener.
      */
     private List<e_2> downloads;
-    private com.xwdz.download.core.i downloader;
+    private com.xwdz.download.core.QuietDownloader downloader;
     private SharedPreferences prefs;
 
-    public DownloadAdapter(Activity activity, com.xwdz.download.core.i downloader, List<e_2> downloads) {
+    public DownloadAdapter(Activity activity, com.xwdz.download.core.QuietDownloader downloader, List<e_2> downloads) {
         this.activity = activity;
         this.downloads = downloads;
         this.downloader = downloader;
@@ -69,22 +69,22 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
         e_2 task = downloads.get(position);
         holder.download.setOnClickListener(view -> {
             if (task.i_3 == e_2.a.DOWNLOADING) {
-                downloader.c(task);
+                downloader.pause(task);
             } else if (task.i_3 == e_2.a.安装) {
                 ApkInstaller.install(activity, task.d, () -> {
-                    downloader.a(task.c);
+                    downloader.deleteById(task.c);
                     downloads.remove(task);
                     notifyDataSetChanged();
                 });
             } else if (task.i_3 != e_2.a.CANCELLED) {
-                downloader.b(task);
+                downloader.download(task);
             }
         });
         // Turns the loading indicator on. removeDownload turns it off only when the row is
         // actually removed.
         holder.remove.setOnClickListener(view -> {
             LoadingUtil.setLoading(activity, true);
-                downloader.c(task);
+                downloader.pause(task);
                 removeDownload(task);
         });
     }
@@ -101,13 +101,13 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
      */
     private void removeDownload(e_2 task) {
         if (task.i_3 != e_2.a.DOWNLOADING) {
-            downloader.a(task.c);
+            downloader.deleteById(task.c);
             downloads.remove(task);
             notifyDataSetChanged();
             LoadingUtil.setLoading(activity, false);
         } else {
             // still downloading: pause again and retry shortly
-            downloader.c(task);
+            downloader.pause(task);
             new Handler().postDelayed(() -> removeDownload(task), 200);
         }
     }

@@ -26,7 +26,7 @@ public class DownloadAllActivity extends AppCompatActivity {
     RecyclerView recyclerView;
     private List<e_2> downloads;
     private DownloadAdapter adapter;
-    private com.xwdz.download.core.i downloader;
+    private com.xwdz.download.core.QuietDownloader downloader;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,10 +34,10 @@ public class DownloadAllActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_download_all);
         ButterKnife.bind(this);
-        downloader = com.xwdz.download.core.i.g();
+        downloader = com.xwdz.download.core.QuietDownloader.getImpl();
         // The adapter receives this same list, so the activity and adapter read and modify one
         // instance.
-        downloads = downloader.d();
+        downloads = downloader.queryAll();
 
         title.setText("下载管理");
 
@@ -55,14 +55,14 @@ public class DownloadAllActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        downloader.b(listener);
+        downloader.removeObserver(listener);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        // The listener is passed to a() on every resume but to b() only once, in onDestroy.
-        downloader.a(listener);
+        // The listener is passed to addObserver() on every resume but to removeObserver() only once, in onDestroy.
+        downloader.addObserver(listener);
     }
 
     /**

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.xwdz.download.core.i;
+import com.xwdz.download.core.QuietDownloader;
 
 import com.xwdz.download.notify.DataUpdatedWatcher;
 
@@ -25,7 +25,7 @@ import zenbedor.bjkyzh.combo.R;
 import zenbedor.bjkyzh.combo.download.DownloadAdapter;
 
 /**
- * Lists the entries returned by downloader.d(). The watcher is registered in onResume and removed
+ * Lists the entries returned by downloader.queryAll(). The watcher is registered in onResume and removed
  * in onDestroy.
  */
 public class DownloadFragment extends Fragment {
@@ -33,7 +33,7 @@ public class DownloadFragment extends Fragment {
     RecyclerView recyclerView;
     private DownloadAdapter adapter;
     private boolean isCreated = false;
-    private i downloader;
+    private QuietDownloader downloader;
     private List<com.xwdz.download.core.e_2> entries;
 
 
@@ -49,8 +49,8 @@ public class DownloadFragment extends Fragment {
         View v = inflater.inflate(R.layout.fragment_download, container, false);
         ButterKnife.bind(this, v);
 
-        downloader = i.g();
-        entries = downloader.d();
+        downloader = QuietDownloader.getImpl();
+        entries = downloader.queryAll();
 
         adapter = new DownloadAdapter(getActivity(),downloader, entries);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
@@ -78,14 +78,14 @@ public class DownloadFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        downloader.b(watcher);
+        downloader.removeObserver(watcher);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         // Registers the watcher on each resume.
-        downloader.a(watcher);
+        downloader.addObserver(watcher);
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.githang.statusbar.StatusBarCompat;
 import com.google.android.material.appbar.AppBarLayout;
 import com.stx.xhb.xbanner.XBanner;
-import com.xwdz.download.core.i;
+import com.xwdz.download.core.QuietDownloader;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -89,7 +89,7 @@ public class HomeFragment extends Fragment {
     Toolbar toolbar;
     private List<GameBean> tuijian = new ArrayList<>();
     Home_TuiJianGridViewAdapter tuijianAdapter;
-    private i downloader;
+    private QuietDownloader downloader;
     List<com.xwdz.download.core.e_2> entry;
     private List<com.xwdz.download.core.e_2> tuijianEntry = new ArrayList<>();
     private Home home;
@@ -215,8 +215,8 @@ public class HomeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frag_home, container, false);
         ButterKnife.bind(this, view);
-        downloader = i.g();
-        entry = downloader.d();
+        downloader = QuietDownloader.getImpl();
+        entry = downloader.queryAll();
         initView();
         initData();
         return view;
@@ -327,13 +327,13 @@ public class HomeFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        downloader.b(watcher);
+        downloader.removeObserver(watcher);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        downloader.a(watcher);
+        downloader.addObserver(watcher);
     }
 
     private DataUpdatedWatcher watcher = new DataUpdatedWatcher() {

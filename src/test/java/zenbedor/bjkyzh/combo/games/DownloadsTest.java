@@ -17,7 +17,7 @@ import backend.Games;
 
 import com.xiaochen.progressroundbutton.AnimDownloadProgressButton;
 import com.xwdz.download.core.e_2;
-import com.xwdz.download.core.i;
+import com.xwdz.download.core.QuietDownloader;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -46,7 +46,7 @@ public class DownloadsTest extends AppTest {
 
     /** The downloader keeps its entries in memory only: the app starts without any. */
     static void forgetDownloads() {
-        for (e_2 entry : i.g().d()) i.g().a(entry.c);
+        for (e_2 entry : QuietDownloader.getImpl().queryAll()) QuietDownloader.getImpl().deleteById(entry.c);
     }
 
     static void forgetStorage() throws Exception {
@@ -188,7 +188,7 @@ public class DownloadsTest extends AppTest {
     }
 
     private static e_2.a status(String name) {
-        for (e_2 entry : i.g().d()) {
+        for (e_2 entry : QuietDownloader.getImpl().queryAll()) {
             if (entry.d.equals(name)) return entry.i_3;
         }
         return null;

@@ -13,7 +13,7 @@ import android.widget.EditText;
 
 import backend.Games;
 
-import com.xwdz.download.core.i;
+import com.xwdz.download.core.QuietDownloader;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -62,7 +62,7 @@ public class SettingsTest extends AppTest {
         assertEquals(3, prefs.getInt("download_count", 1));
 
         start(MainActivity.class);
-        assertEquals(3, i.g().getMaxDownloadTasks());
+        assertEquals(3, QuietDownloader.getImpl().getMaxDownloadTasks());
     }
 
     @Test

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
 import com.xwdz.download.core.e_2;
-import com.xwdz.download.core.i;
+import com.xwdz.download.core.QuietDownloader;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -47,7 +47,7 @@ public class HotFragment extends Fragment {
     private boolean isCreate = false;
     private String system;
     private SharedPreferences sp;
-    private i downloader;//downloader对象 单例
+    private QuietDownloader downloader;//downloader对象 单例
     private List<e_2> entry;
 
     private List<e_2> entries = new ArrayList<>();
@@ -130,8 +130,8 @@ public class HotFragment extends Fragment {
         system = sp.getString("system_type_game", "1");
 
 
-        downloader = i.g();
-        entry = downloader.d();
+        downloader = QuietDownloader.getImpl();
+        entry = downloader.queryAll();
 
         LinearLayoutManager layoutManager0 = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager0);
@@ -145,14 +145,14 @@ public class HotFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        downloader.b(watcher);
+        downloader.removeObserver(watcher);
     }
 
     @Override
     public void onResume() {
         super.onResume();
 
-        downloader.a(watcher);
+        downloader.addObserver(watcher);
     }
 
     @Override

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
 import com.xwdz.download.core.e_2;
-import com.xwdz.download.core.i;
+import com.xwdz.download.core.QuietDownloader;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -46,7 +46,7 @@ public class NewGameFragment extends Fragment {
     private boolean isCreate;
     private String system;
     private SharedPreferences sp;
-    private i downloader;//downloader对象 单例
+    private QuietDownloader downloader;//downloader对象 单例
     private GameAdapter adapter;
 
 
@@ -128,8 +128,8 @@ public class NewGameFragment extends Fragment {
         ButterKnife.bind(this, rootView);
         sp = PreferenceManager.getDefaultSharedPreferences(getActivity());
         system = sp.getString("system_type_game", "1");
-        downloader = i.g();
-        entry = downloader.d();
+        downloader = QuietDownloader.getImpl();
+        entry = downloader.queryAll();
         LinearLayoutManager layoutManager0 = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager0);
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
@@ -141,13 +141,13 @@ public class NewGameFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        downloader.b(watcher);
+        downloader.removeObserver(watcher);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        downloader.a(watcher);
+        downloader.addObserver(watcher);
     }
 
     @Override

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.xwdz.download.core.i;
+import com.xwdz.download.core.QuietDownloader;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -42,7 +42,7 @@ public class RecomFragment extends Fragment {
     private List<GameBean> list;
     private GameAdapter adapter;
     private String system;
-    private i downloader;
+    private QuietDownloader downloader;
     private List<com.xwdz.download.core.e_2> entry;
     private boolean isCreate;
     private SharedPreferences sp;
@@ -108,8 +108,8 @@ public class RecomFragment extends Fragment {
         ButterKnife.bind(this, view);
         sp = PreferenceManager.getDefaultSharedPreferences(getActivity());
         system = sp.getString("system_type_game", "1");
-        downloader = i.g();
-        entry = downloader.d();
+        downloader = QuietDownloader.getImpl();
+        entry = downloader.queryAll();
         LinearLayoutManager manager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(manager);
         SimpleItemAnimator animator = (SimpleItemAnimator) recyclerView.getItemAnimator();
@@ -121,13 +121,13 @@ public class RecomFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        downloader.b(watcher);
+        downloader.removeObserver(watcher);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        downloader.a(watcher);
+        downloader.addObserver(watcher);
     }
 
     @Override

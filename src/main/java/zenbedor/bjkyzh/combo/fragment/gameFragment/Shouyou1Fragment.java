@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.xwdz.download.core.i;
+import com.xwdz.download.core.QuietDownloader;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -46,7 +46,7 @@ public class Shouyou1Fragment extends LazyFragment {
     RecyclerView recyclerView;
     private List<GameBean> list;
     private int type;
-    private i downloader;
+    private QuietDownloader downloader;
     private int sid;
     private List<com.xwdz.download.core.e_2> tuijianEntry = new ArrayList<>();
 
@@ -117,8 +117,8 @@ public class Shouyou1Fragment extends LazyFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frag_shouyou, container, false);
         ButterKnife.bind(this, view);
-        downloader = i.g();
-        entry = downloader.d();
+        downloader = QuietDownloader.getImpl();
+        entry = downloader.queryAll();
         LinearLayoutManager manager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(manager);
         SimpleItemAnimator animator = (SimpleItemAnimator) recyclerView.getItemAnimator();
@@ -129,13 +129,13 @@ public class Shouyou1Fragment extends LazyFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        downloader.b(watcher);
+        downloader.removeObserver(watcher);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        downloader.a(watcher);
+        downloader.addObserver(watcher);
     }
 
 

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.xiaochen.progressroundbutton.AnimDownloadProgressButton;
 import com.xwdz.download.core.e_2;
-import com.xwdz.download.core.i;
+import com.xwdz.download.core.QuietDownloader;
 
 import java.util.List;
 
@@ -42,8 +42,8 @@ public class Home_TuiJianGridViewAdapter extends RecyclerView.Adapter<Home_TuiJi
     private Context context;
     List<GameBean> tuijians;
     List<e_2> entries;
-    private i downloader;
-    public Home_TuiJianGridViewAdapter(Context context, List<GameBean> tuijians, List<e_2> entrys, i downloader) {
+    private QuietDownloader downloader;
+    public Home_TuiJianGridViewAdapter(Context context, List<GameBean> tuijians, List<e_2> entrys, QuietDownloader downloader) {
         this.context = context;
         this.tuijians = tuijians;
         this.downloader = downloader;
@@ -97,14 +97,14 @@ public class Home_TuiJianGridViewAdapter extends RecyclerView.Adapter<Home_TuiJi
             }
             holder.start.setOnClickListener(v -> {
                 if (entry.i_3 == e_2.a.DOWNLOADING) {
-                    downloader.c(entry);
+                    downloader.pause(entry);
                 } else if (entry.i_3 == e_2.a.安装) {
                     // After install the old entry is replaced by a fresh one at the same index,
                     // built from the bean's URL, name and icon. notifyDataSetChanged then
                     // rebinds every row.
                     ApkInstaller.install(context, entry.d, () -> {
                         //安装完成
-                        downloader.a(entry.c);
+                        downloader.deleteById(entry.c);
                         entries.remove(position);
                         entries.add(position, new e_2(tuijians.get(position).getAurl(),
                                 tuijians.get(position).getName(),
@@ -112,7 +112,7 @@ public class Home_TuiJianGridViewAdapter extends RecyclerView.Adapter<Home_TuiJi
                         notifyDataSetChanged();
                     });
                 } else {
-                    downloader.b(entry);
+                    downloader.download(entry);
                 }
             });
         }else  {

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.xiaochen.progressroundbutton.AnimDownloadProgressButton;
 import com.xwdz.download.core.e_2;
-import com.xwdz.download.core.i;
+import com.xwdz.download.core.QuietDownloader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public class ShouyouAdapter extends RecyclerView.Adapter<ShouyouAdapter.ViewHold
     private List<Integer> bq3 = new ArrayList<>();
     private List<Integer> discountPositions = new ArrayList<>();
     private List<e_2> entrys = new ArrayList<>();
-    private i downloader;
+    private QuietDownloader downloader;
     /**
      * The positions bound so far in type 2. The first bind of each position records whether it
      * carries a discount or tags.
@@ -66,7 +66,7 @@ public class ShouyouAdapter extends RecyclerView.Adapter<ShouyouAdapter.ViewHold
         this.beans = beans;
         this.type = type;
     }
-    public ShouyouAdapter(Context context, int layoutId, List<GameBean> beans, int type, List<e_2> entrys, i downloader) {
+    public ShouyouAdapter(Context context, int layoutId, List<GameBean> beans, int type, List<e_2> entrys, QuietDownloader downloader) {
         this.context = context;
         this.beans = beans;
         this.type = type;
@@ -207,13 +207,13 @@ public class ShouyouAdapter extends RecyclerView.Adapter<ShouyouAdapter.ViewHold
             }
             holder.start.setOnClickListener(v -> {
                 if (entry.i_3 == e_2.a.DOWNLOADING) {
-                    downloader.c(entry);
+                    downloader.pause(entry);
                 } else if (entry.i_3 == e_2.a.安装) {
                     // After install the old entry is replaced by a fresh one at the same index,
                     // built from the bean's URL, name and icon. Every row is then rebound.
                     ApkInstaller.install(context, entry.d, () -> {
                         //安装完成
-                        downloader.a(entry.c);
+                        downloader.deleteById(entry.c);
                         entrys.remove(position);
                         entrys.add(position, new e_2(beans.get(position).getAurl(),
                                 beans.get(position).getName(),
@@ -221,7 +221,7 @@ public class ShouyouAdapter extends RecyclerView.Adapter<ShouyouAdapter.ViewHold
                         notifyDataSetChanged();
                     });
                 } else {
-                    downloader.b(entry);
+                    downloader.download(entry);
                 }
             });
         }

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.xwdz.download.core.e_2;
-import com.xwdz.download.core.i;
+import com.xwdz.download.core.QuietDownloader;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -38,7 +38,7 @@ public class ShouyouFragment extends Fragment {
     RecyclerView recyclerView;
     private List<GameBean> list;
 
-    private i downloader;
+    private QuietDownloader downloader;
     List<e_2> entry;
 
     private void initData() {
@@ -82,8 +82,8 @@ public class ShouyouFragment extends Fragment {
         View view = inflater.inflate(R.layout.frag_shouyou, container, false);
         ButterKnife.bind(this, view);
 
-        downloader = i.g();
-        entry = downloader.d();
+        downloader = QuietDownloader.getImpl();
+        entry = downloader.queryAll();
         LinearLayoutManager manager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(manager);
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
@@ -94,13 +94,13 @@ public class ShouyouFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        downloader.b(watcher);
+        downloader.removeObserver(watcher);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        downloader.a(watcher);
+        downloader.addObserver(watcher);
     }
 
     private List<e_2> tuijianEntry = new ArrayList<>();

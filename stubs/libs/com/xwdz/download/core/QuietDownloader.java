@@ -27,8 +27,8 @@ import standin.FileTransfer;
  * Range request, and tells the watchers of every change on the main thread. Entries are kept in memory. Call it
  * on the main thread; entries' statuses and sizes are only changed there.
  */
-public class i {
-    private static final i INSTANCE = new i();
+public class QuietDownloader {
+    private static final QuietDownloader INSTANCE = new QuietDownloader();
 
     private final ExecutorService pool = Executors.newFixedThreadPool(3, r -> {
         Thread t = new Thread(r, "QuietDownloader");
@@ -41,12 +41,11 @@ public class i {
     private final Map<String, Job> jobs = new LinkedHashMap<>();
     private final List<DataUpdatedWatcher> watchers = new ArrayList<>();
 
-    /** getImpl() */
-    public static i g() {
+    public static QuietDownloader getImpl() {
         return INSTANCE;
     }
 
-    /** setMaxDownloadTasks(max): how many downloads may run at once; the others wait. */
+    /** How many downloads may run at once; the others wait. */
     public void setMaxDownloadTasks(int max) {
         java.util.concurrent.ThreadPoolExecutor threads = (java.util.concurrent.ThreadPoolExecutor) pool;
         if (max > threads.getMaximumPoolSize()) {
@@ -58,33 +57,31 @@ public class i {
         }
     }
 
-    /** getMaxDownloadTasks() */
     public int getMaxDownloadTasks() {
         return ((java.util.concurrent.ThreadPoolExecutor) pool).getMaximumPoolSize();
     }
 
-    /** queryAll(): a new list of the downloader's entries, oldest first; the caller may change it. */
-    public List<e_2> d() {
+    /** A new list of the downloader's entries, oldest first; the caller may change it. */
+    public List<e_2> queryAll() {
         return new ArrayList<>(entries.values());
     }
 
-    /** addObserver(watcher); adding one twice keeps one. */
-    public void a(DataUpdatedWatcher watcher) {
+    /** Adding a watcher twice keeps one. */
+    public void addObserver(DataUpdatedWatcher watcher) {
         if (!watchers.contains(watcher)) {
             watchers.add(watcher);
         }
     }
 
-    /** removeObserver(watcher) */
-    public void b(DataUpdatedWatcher watcher) {
+    public void removeObserver(DataUpdatedWatcher watcher) {
         watchers.remove(watcher);
     }
 
     /**
-     * download(entry): starts it from zero bytes, or resumes it after a pause or an error. Does nothing while it
+     * Starts the entry from zero bytes, or resumes it after a pause or an error. Does nothing while it
      * waits or runs.
      */
-    public void b(e_2 entry) {
+    public void download(e_2 entry) {
         e_2 known = entries.get(entry.c);
         if (known == null) {
             known = entry;
@@ -104,8 +101,8 @@ public class i {
         pool.execute(() -> download(job));
     }
 
-    /** pause(entry): stops it while it waits or runs. */
-    public void c(e_2 entry) {
+    /** Stops the entry while it waits or runs. */
+    public void pause(e_2 entry) {
         e_2 known = entries.get(entry.c);
         if (known == null || (known.i_3 != e_2.a.DOWNLOADING && known.i_3 != e_2.a.等待中)) {
             return;
@@ -116,10 +113,10 @@ public class i {
     }
 
     /**
-     * deleteById(id): stops the entry, drops it from the downloader and deletes its file. The entry is left
+     * Stops the entry, drops it from the downloader and deletes its file. The entry is left
      * CANCELLED; the watchers are not told, since the caller drops or replaces it itself.
      */
-    public void a(String id) {
+    public void deleteById(String id) {
         e_2 known = entries.remove(id);
         stop(id);
         if (known != null) {
