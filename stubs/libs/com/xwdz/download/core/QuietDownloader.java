@@ -13,6 +13,7 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import com.xwdz.download.core.DownloadEntry.DownloadStatus;
 import com.xwdz.download.notify.DataUpdatedWatcher;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -37,7 +38,7 @@ public class QuietDownloader {
     });
     private final OkHttpClient client = new OkHttpClient();
     private final Handler main = new Handler(Looper.getMainLooper());
-    private final Map<String, e_2> entries = new LinkedHashMap<>();
+    private final Map<String, DownloadEntry> entries = new LinkedHashMap<>();
     private final Map<String, Job> jobs = new LinkedHashMap<>();
     private final List<DataUpdatedWatcher> watchers = new ArrayList<>();
 
@@ -62,7 +63,7 @@ public class QuietDownloader {
     }
 
     /** A new list of the downloader's entries, oldest first; the caller may change it. */
-    public List<e_2> queryAll() {
+    public List<DownloadEntry> queryAll() {
         return new ArrayList<>(entries.values());
     }
 
@@ -81,34 +82,34 @@ public class QuietDownloader {
      * Starts the entry from zero bytes, or resumes it after a pause or an error. Does nothing while it
      * waits or runs.
      */
-    public void download(e_2 entry) {
-        e_2 known = entries.get(entry.c);
+    public void download(DownloadEntry entry) {
+        DownloadEntry known = entries.get(entry.id);
         if (known == null) {
             known = entry;
-            entries.put(entry.c, entry);
+            entries.put(entry.id, entry);
         }
-        if (known.i_3 == e_2.a.DOWNLOADING || known.i_3 == e_2.a.等待中) {
+        if (known.status == DownloadStatus.DOWNLOADING || known.status == DownloadStatus.等待中) {
             return;
         }
-        boolean resume = known.i_3 == e_2.a.继续 || known.i_3 == e_2.a.重试;
+        boolean resume = known.status == DownloadStatus.继续 || known.status == DownloadStatus.重试;
         if (!resume) {
-            known.g = 0;
+            known.currentLength = 0;
         }
-        known.i_3 = e_2.a.等待中;
+        known.status = DownloadStatus.等待中;
         Job job = new Job(known, fileOf(known), resume);
-        jobs.put(known.c, job);
+        jobs.put(known.id, job);
         changed(known);
         pool.execute(() -> download(job));
     }
 
     /** Stops the entry while it waits or runs. */
-    public void pause(e_2 entry) {
-        e_2 known = entries.get(entry.c);
-        if (known == null || (known.i_3 != e_2.a.DOWNLOADING && known.i_3 != e_2.a.等待中)) {
+    public void pause(DownloadEntry entry) {
+        DownloadEntry known = entries.get(entry.id);
+        if (known == null || (known.status != DownloadStatus.DOWNLOADING && known.status != DownloadStatus.等待中)) {
             return;
         }
-        stop(known.c);
-        known.i_3 = e_2.a.继续;
+        stop(known.id);
+        known.status = DownloadStatus.继续;
         changed(known);
     }
 
@@ -117,10 +118,10 @@ public class QuietDownloader {
      * CANCELLED; the watchers are not told, since the caller drops or replaces it itself.
      */
     public void deleteById(String id) {
-        e_2 known = entries.remove(id);
+        DownloadEntry known = entries.remove(id);
         stop(id);
         if (known != null) {
-            known.i_3 = e_2.a.CANCELLED;
+            known.status = DownloadStatus.CANCELLED;
             File file = fileOf(known);
             if (file.exists() && !file.delete()) {
                 file.deleteOnExit();
@@ -128,8 +129,8 @@ public class QuietDownloader {
         }
     }
 
-    private static File fileOf(e_2 entry) {
-        return new File(new File(Environment.getExternalStorageDirectory(), "download/zenbedor"), entry.d);
+    private static File fileOf(DownloadEntry entry) {
+        return new File(new File(Environment.getExternalStorageDirectory(), "download/zenbedor"), entry.name);
     }
 
     private void stop(String id) {
@@ -140,11 +141,11 @@ public class QuietDownloader {
     }
 
     /** Tells the watchers later, on the main thread, after the caller's code has run. */
-    private void changed(e_2 entry) {
+    private void changed(DownloadEntry entry) {
         main.post(() -> tell(entry));
     }
 
-    private void tell(e_2 entry) {
+    private void tell(DownloadEntry entry) {
         for (DataUpdatedWatcher watcher : new ArrayList<>(watchers)) {
             watcher.notifyUpdate(entry);
         }
@@ -155,15 +156,15 @@ public class QuietDownloader {
         if (job.stopped()) {
             return;
         }
-        e_2 entry = job.entry;
+        DownloadEntry entry = job.entry;
         onMain(job, () -> {
-            entry.i_3 = e_2.a.DOWNLOADING;
+            entry.status = DownloadStatus.DOWNLOADING;
             tell(entry);
         });
         try {
             long size = job.run(client, new Request.Builder().url(entry.url), (done, total) -> onMain(job, () -> {
-                entry.g = done;
-                entry.h = Math.max(total, 0);
+                entry.currentLength = done;
+                entry.totalLength = Math.max(total, 0);
                 tell(entry);
             }));
             if (size >= 0) {
@@ -171,20 +172,20 @@ public class QuietDownloader {
             }
         } catch (IOException | RuntimeException e) {
             onMain(job, () -> {
-                jobs.remove(entry.c);
-                entry.i_3 = e_2.a.重试;
+                jobs.remove(entry.id);
+                entry.status = DownloadStatus.重试;
                 tell(entry);
             });
         }
     }
 
     private void finish(Job job, long size) {
-        e_2 entry = job.entry;
+        DownloadEntry entry = job.entry;
         onMain(job, () -> {
-            jobs.remove(entry.c);
-            entry.g = size;
-            entry.h = size;
-            entry.i_3 = e_2.a.安装;
+            jobs.remove(entry.id);
+            entry.currentLength = size;
+            entry.totalLength = size;
+            entry.status = DownloadStatus.安装;
             tell(entry);
         });
     }
@@ -192,16 +193,16 @@ public class QuietDownloader {
     /** Runs on the main thread if the job is still its entry's current one (not paused or deleted since). */
     private void onMain(Job job, Runnable r) {
         main.post(() -> {
-            if (!job.stopped() && jobs.get(job.entry.c) == job) {
+            if (!job.stopped() && jobs.get(job.entry.id) == job) {
                 r.run();
             }
         });
     }
 
     private static final class Job extends FileTransfer {
-        final e_2 entry;
+        final DownloadEntry entry;
 
-        Job(e_2 entry, File file, boolean resume) {
+        Job(DownloadEntry entry, File file, boolean resume) {
             super(file, resume);
             this.entry = entry;
         }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.xwdz.download.core.e_2;
+import com.xwdz.download.core.DownloadEntry;
 import com.xwdz.download.core.QuietDownloader;
 
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public class RankActivity extends BaseActivity {
       public void Ph_item(List<Game> games) {
         RankActivity.this.games.addAll(games);
         for (int i = 0; i < RankActivity.this.games.size(); i++) {
-          rankList.add(new e_2(RankActivity.this.games.get(i).getAurl()
+          rankList.add(new DownloadEntry(RankActivity.this.games.get(i).getAurl()
               , RankActivity.this.games.get(i).getName()
               , RankActivity.this.games.get(i).getIcon()));
         }
@@ -113,12 +113,12 @@ public class RankActivity extends BaseActivity {
 
 
   private QuietDownloader downloadManager;
-  private List<e_2> downloadList;
-  private List<e_2> rankList = new ArrayList<>();
+  private List<DownloadEntry> downloadList;
+  private List<DownloadEntry> rankList = new ArrayList<>();
 
   private com.xwdz.download.notify.DataUpdatedWatcher updateListener = new com.xwdz.download.notify.DataUpdatedWatcher() {
     @Override
-    public void notifyUpdate(e_2 appUpdateInfo) {
+    public void notifyUpdate(DownloadEntry appUpdateInfo) {
       int index = rankList.indexOf(appUpdateInfo);
       if (index != -1) {
         rankList.remove(index);

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.xiaochen.progressroundbutton.AnimDownloadProgressButton;
-import com.xwdz.download.core.e_2;
+import com.xwdz.download.core.DownloadEntry;
 import com.xwdz.download.core.QuietDownloader;
 
 import java.util.List;
@@ -39,11 +39,11 @@ public class GameAdapter extends RecyclerView.Adapter<GameAdapter.ViewHolder> {
     private Context context;
     private List<GameBean> beans;
     private int type;
-    private List<e_2> entrys;
+    private List<DownloadEntry> entrys;
     private QuietDownloader downloader;
 
 
-    public GameAdapter(Context context, List<GameBean> beans, int type, List<e_2> entrys, QuietDownloader downloader) {
+    public GameAdapter(Context context, List<GameBean> beans, int type, List<DownloadEntry> entrys, QuietDownloader downloader) {
         this.context = context;
         this.beans = beans;
         this.type = type;
@@ -103,12 +103,12 @@ public class GameAdapter extends RecyclerView.Adapter<GameAdapter.ViewHolder> {
             holder.start.setCurrentText("打开");
         } else {
             holder.root.setMinimumHeight(DensityUtils.scaleForDensity(context, 219));
-            final e_2 entry = entrys.get(position);
-            float progress = (entry.g * 1.0f / entry.h) * 100;
+            final DownloadEntry entry = entrys.get(position);
+            float progress = (entry.currentLength * 1.0f / entry.totalLength) * 100;
 
-            switch (entry.i_3) {
+            switch (entry.status) {
                 default:
-                    holder.start.setCurrentText(entry.i_3.toString());
+                    holder.start.setCurrentText(entry.status.toString());
                     holder.start.setState(0);
                     break;
                 case DOWNLOADING:
@@ -118,16 +118,16 @@ public class GameAdapter extends RecyclerView.Adapter<GameAdapter.ViewHolder> {
             }
 
             holder.start.setOnClickListener(v -> {
-                e_2.a state = entry.i_3;
+                DownloadEntry.DownloadStatus state = entry.status;
 
-                if (state == e_2.a.DOWNLOADING) {
+                if (state == DownloadEntry.DownloadStatus.DOWNLOADING) {
                     downloader.pause(entry);
-                } else if (state == e_2.a.安装) {
+                } else if (state == DownloadEntry.DownloadStatus.安装) {
                     // once installed, the entry at this position is replaced by a fresh one
-                    ApkInstaller.install(context, entry.d, () -> {
-                        downloader.deleteById(entry.c);
+                    ApkInstaller.install(context, entry.name, () -> {
+                        downloader.deleteById(entry.id);
                         entrys.remove(position);
-                        entrys.add(position, new e_2(beans.get(position).getAurl(), beans.get(position).getName(),
+                        entrys.add(position, new DownloadEntry(beans.get(position).getAurl(), beans.get(position).getName(),
                                 beans.get(position).getIcon()));
                         notifyDataSetChanged();
                     });

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.allen.library.CircleImageView;
 import com.bumptech.glide.Glide;
 import com.xiaochen.progressroundbutton.AnimDownloadProgressButton;
-import com.xwdz.download.core.e_2;
+import com.xwdz.download.core.DownloadEntry;
 import com.xwdz.download.core.QuietDownloader;
 
 import java.util.List;
@@ -43,7 +43,7 @@ public class NewGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private Context context;
 
     public NewGameAdapter(Context context, List<Game> games,
-                          List<e_2> entries, QuietDownloader downloader) {
+                          List<DownloadEntry> entries, QuietDownloader downloader) {
         this.context = context;
         this.games = games;
         this.downloader = downloader;
@@ -110,38 +110,38 @@ public class NewGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         holder.start3.setTextSize(DensityUtils.scaleForDensity(context, 38));
 
 
-        e_2 entry1 = entries.get(0);
-        // g over h, scaled to a percentage. For example, 30 and 120 give 25.0. The multiply by 1f
+        DownloadEntry entry1 = entries.get(0);
+        // currentLength over totalLength, scaled to a percentage. For example, 30 and 120 give 25.0. The multiply by 1f
         // forces float division so the result is not truncated to 0.
-        float progress1 = entry1.g * 1f / entry1.h * 100;
-        switch (entry1.i_3) {
+        float progress1 = entry1.currentLength * 1f / entry1.totalLength * 100;
+        switch (entry1.status) {
             case DOWNLOADING:
                 holder.start1.a("", progress1);
                 holder.start1.setState(1);
                 break;
             default:
-                holder.start1.setCurrentText(entry1.i_3.toString());
+                holder.start1.setCurrentText(entry1.status.toString());
                 holder.start1.setState(0);
                 break;
         }
-        // The listener reads entry1.i_3 when clicked, not when bound. A click therefore follows
+        // The listener reads entry1.status when clicked, not when bound. A click therefore follows
         // the entry's current state even if the row has not been redrawn.
         holder.start1.setOnClickListener(view -> {
 
             // Order of checks: DOWNLOADING calls pause, 安装 starts the APK install, and any other state
             // calls download.
-            if (entry1.i_3 == e_2.a.DOWNLOADING) {
+            if (entry1.status == DownloadEntry.DownloadStatus.DOWNLOADING) {
                 downloader.pause(entry1);
-            } else if (entry1.i_3 == e_2.a.安装) {
-                ApkInstaller.install(context, entry1.d, new Refreshable() {
+            } else if (entry1.status == DownloadEntry.DownloadStatus.安装) {
+                ApkInstaller.install(context, entry1.name, new Refreshable() {
                     @Override
                     public void refresh() {
 
                         // After the install, a fresh entry is built from the same game and put
                         // back at index 0 before the full rebind.
-                        downloader.deleteById(entry1.c);
+                        downloader.deleteById(entry1.id);
                         entries.remove(0);
-                        entries.add(0, new e_2(games.get(0).getAurl(), games.get(0).getName(), games.get(0).getIcon()));
+                        entries.add(0, new DownloadEntry(games.get(0).getAurl(), games.get(0).getName(), games.get(0).getIcon()));
                         notifyDataSetChanged();
                     }
 
@@ -153,30 +153,30 @@ public class NewGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         });
 
-        e_2 entry2 = entries.get(1);
-        float progress2 = entry2.g * 1f / entry2.h * 100;
-        switch (entry2.i_3) {
+        DownloadEntry entry2 = entries.get(1);
+        float progress2 = entry2.currentLength * 1f / entry2.totalLength * 100;
+        switch (entry2.status) {
             case DOWNLOADING:
                 holder.start2.a("", progress2);
                 holder.start2.setState(1);
                 break;
             default:
-                holder.start2.setCurrentText(entry2.i_3.toString());
+                holder.start2.setCurrentText(entry2.status.toString());
                 holder.start2.setState(0);
                 break;
         }
         holder.start2.setOnClickListener(view -> {
 
-            if (entry2.i_3 == e_2.a.DOWNLOADING) {
+            if (entry2.status == DownloadEntry.DownloadStatus.DOWNLOADING) {
                 downloader.pause(entry2);
-            } else if (entry2.i_3 == e_2.a.安装) {
-                ApkInstaller.install(context, entry2.d, new Refreshable() {
+            } else if (entry2.status == DownloadEntry.DownloadStatus.安装) {
+                ApkInstaller.install(context, entry2.name, new Refreshable() {
                     @Override
                     public void refresh() {
 
-                        downloader.deleteById(entry2.c);
+                        downloader.deleteById(entry2.id);
                         entries.remove(1);
-                        entries.add(1, new e_2(games.get(1).getAurl(), games.get(1).getName(), games.get(1).getIcon()));
+                        entries.add(1, new DownloadEntry(games.get(1).getAurl(), games.get(1).getName(), games.get(1).getIcon()));
                         notifyDataSetChanged();
                     }
 
@@ -188,30 +188,30 @@ public class NewGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         });
 
-        e_2 entry3 = entries.get(2);
-        float progress3 = entry3.g * 1f / entry3.h * 100;
-        switch (entry3.i_3) {
+        DownloadEntry entry3 = entries.get(2);
+        float progress3 = entry3.currentLength * 1f / entry3.totalLength * 100;
+        switch (entry3.status) {
             case DOWNLOADING:
                 holder.start3.a("", progress3);
                 holder.start3.setState(1);
                 break;
             default:
-                holder.start3.setCurrentText(entry3.i_3.toString());
+                holder.start3.setCurrentText(entry3.status.toString());
                 holder.start3.setState(0);
                 break;
         }
         holder.start3.setOnClickListener(view -> {
 
-            if (entry3.i_3 == e_2.a.DOWNLOADING) {
+            if (entry3.status == DownloadEntry.DownloadStatus.DOWNLOADING) {
                 downloader.pause(entry3);
-            } else if (entry3.i_3 == e_2.a.安装) {
-                ApkInstaller.install(context, entry3.d, new Refreshable() {
+            } else if (entry3.status == DownloadEntry.DownloadStatus.安装) {
+                ApkInstaller.install(context, entry3.name, new Refreshable() {
                     @Override
                     public void refresh() {
 
-                        downloader.deleteById(entry3.c);
+                        downloader.deleteById(entry3.id);
                         entries.remove(2);
-                        entries.add(2, new e_2(games.get(2).getAurl(), games.get(2).getName(), games.get(2).getIcon()));
+                        entries.add(2, new DownloadEntry(games.get(2).getAurl(), games.get(2).getName(), games.get(2).getIcon()));
                         notifyDataSetChanged();
                     }
 
@@ -299,16 +299,16 @@ public class NewGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         // The entry at the same index as the game drives the button. entries must hold at least as
         // many elements as games.
-        e_2 entry = entries.get(position);
+        DownloadEntry entry = entries.get(position);
 
-        float progress = entry.g * 1f / entry.h * 100;
-        switch (entry.i_3) {
+        float progress = entry.currentLength * 1f / entry.totalLength * 100;
+        switch (entry.status) {
             case DOWNLOADING:
                 btn_start.a("", progress);
                 btn_start.setState(1);
                 break;
             default:
-                btn_start.setCurrentText(entry.i_3.toString());
+                btn_start.setCurrentText(entry.status.toString());
                 btn_start.setState(0);
                 break;
         }
@@ -316,17 +316,17 @@ public class NewGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // which refreshes the captured indexes.
         btn_start.setOnClickListener(view -> {
 
-            if (entry.i_3 == e_2.a.DOWNLOADING) {
+            if (entry.status == DownloadEntry.DownloadStatus.DOWNLOADING) {
                 downloader.pause(entry);
-            } else if (entry.i_3 == e_2.a.安装) {
-                ApkInstaller.install(context, entry.d, new Refreshable() {
+            } else if (entry.status == DownloadEntry.DownloadStatus.安装) {
+                ApkInstaller.install(context, entry.name, new Refreshable() {
                     @Override
                     public void refresh() {
 
-                        downloader.deleteById(entry.c);
+                        downloader.deleteById(entry.id);
                         // The removed entry is replaced by a new one at the same index.
                         entries.remove(position);
-                        entries.add(position, new e_2(games.get(position).getAurl(), games.get(position).getName(), games.get(position).getIcon()));
+                        entries.add(position, new DownloadEntry(games.get(position).getAurl(), games.get(position).getName(), games.get(position).getIcon()));
                         notifyDataSetChanged();
                     }
 
@@ -380,7 +380,7 @@ public class NewGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
 
     private List<Game> games;
-    private List<e_2> entries;
+    private List<DownloadEntry> entries;
     private QuietDownloader downloader;
 
 

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.xwdz.download.core.e_2;
+import com.xwdz.download.core.DownloadEntry;
 
 import java.util.List;
 
@@ -31,11 +31,11 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
      * This is the same list instance the activity holds, so removals here are visible to its
      * update listener.
      */
-    private List<e_2> downloads;
+    private List<DownloadEntry> downloads;
     private com.xwdz.download.core.QuietDownloader downloader;
     private SharedPreferences prefs;
 
-    public DownloadAdapter(Activity activity, com.xwdz.download.core.QuietDownloader downloader, List<e_2> downloads) {
+    public DownloadAdapter(Activity activity, com.xwdz.download.core.QuietDownloader downloader, List<DownloadEntry> downloads) {
         this.activity = activity;
         this.downloads = downloads;
         this.downloader = downloader;
@@ -48,35 +48,35 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
     }
     @Override
     public void onBindViewHolder(DownloadAdapter.ViewHolder holder, int position) {
-        Glide.with(activity).load(downloads.get(position).e).into(holder.icon);
-        holder.name.setText(downloads.get(position).d);
+        Glide.with(activity).load(downloads.get(position).icon).into(holder.icon);
+        holder.name.setText(downloads.get(position).name);
         // Sizes are shown in decimal megabytes, with each value divided by 1000 twice.
-        holder.downloadSize.setText(downloads.get(position).g / 1000 / 1000 + "/" + downloads.get(position).h / 1000 / 1000 + "M");
+        holder.downloadSize.setText(downloads.get(position).currentLength / 1000 / 1000 + "/" + downloads.get(position).totalLength / 1000 / 1000 + "M");
         // Example: 1,500,000 of 3,000,000 gives "50.00%" here and 50 on the progress bar below.
-        holder.netSpeed.setText(String.format("%.2f", downloads.get(position).g * 1.f / downloads.get(position).h * 100) + "%");
-        holder.pbProgress.setProgress((int) (downloads.get(position).g * 1.f / downloads.get(position).h * 100));
-        switch (downloads.get(position).i_3) {
+        holder.netSpeed.setText(String.format("%.2f", downloads.get(position).currentLength * 1.f / downloads.get(position).totalLength * 100) + "%");
+        holder.pbProgress.setProgress((int) (downloads.get(position).currentLength * 1.f / downloads.get(position).totalLength * 100));
+        switch (downloads.get(position).status) {
             case DOWNLOADING:
                 holder.download.setText("暂停");
                 break;
             default:
                 // Any state other than DOWNLOADING uses the enum constant's own name as the button
                 // label.
-                holder.download.setText(downloads.get(position).i_3.toString());
+                holder.download.setText(downloads.get(position).status.toString());
                 break;
         }
         // The row's task, taken at bind time: a tap before the rows are rebound still acts on it.
-        e_2 task = downloads.get(position);
+        DownloadEntry task = downloads.get(position);
         holder.download.setOnClickListener(view -> {
-            if (task.i_3 == e_2.a.DOWNLOADING) {
+            if (task.status == DownloadEntry.DownloadStatus.DOWNLOADING) {
                 downloader.pause(task);
-            } else if (task.i_3 == e_2.a.安装) {
-                ApkInstaller.install(activity, task.d, () -> {
-                    downloader.deleteById(task.c);
+            } else if (task.status == DownloadEntry.DownloadStatus.安装) {
+                ApkInstaller.install(activity, task.name, () -> {
+                    downloader.deleteById(task.id);
                     downloads.remove(task);
                     notifyDataSetChanged();
                 });
-            } else if (task.i_3 != e_2.a.CANCELLED) {
+            } else if (task.status != DownloadEntry.DownloadStatus.CANCELLED) {
                 downloader.download(task);
             }
         });
@@ -99,9 +99,9 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
      * 200 ms on the posting thread with no retry limit, and the loading indicator stays on until
      * then.
      */
-    private void removeDownload(e_2 task) {
-        if (task.i_3 != e_2.a.DOWNLOADING) {
-            downloader.deleteById(task.c);
+    private void removeDownload(DownloadEntry task) {
+        if (task.status != DownloadEntry.DownloadStatus.DOWNLOADING) {
+            downloader.deleteById(task.id);
             downloads.remove(task);
             notifyDataSetChanged();
             LoadingUtil.setLoading(activity, false);

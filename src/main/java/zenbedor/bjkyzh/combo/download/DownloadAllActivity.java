@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.xwdz.download.core.e_2;
+import com.xwdz.download.core.DownloadEntry;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class DownloadAllActivity extends AppCompatActivity {
     TextView title;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    private List<e_2> downloads;
+    private List<DownloadEntry> downloads;
     private DownloadAdapter adapter;
     private com.xwdz.download.core.QuietDownloader downloader;
 
@@ -70,8 +70,8 @@ public class DownloadAllActivity extends AppCompatActivity {
      */
     private com.xwdz.download.notify.DataUpdatedWatcher listener = new com.xwdz.download.notify.DataUpdatedWatcher() {
         @Override
-        public void notifyUpdate(e_2 task) {
-            // The lookup uses indexOf, so it relies on equals of e_2. Tasks not in the list are
+        public void notifyUpdate(DownloadEntry task) {
+            // The lookup uses indexOf, so it relies on equals of DownloadEntry. Tasks not in the list are
             // ignored.
             int position = downloads.indexOf(task);
             if (position != -1) {

@@ -34,7 +34,7 @@ public class DownloadFragment extends Fragment {
     private DownloadAdapter adapter;
     private boolean isCreated = false;
     private QuietDownloader downloader;
-    private List<com.xwdz.download.core.e_2> entries;
+    private List<com.xwdz.download.core.DownloadEntry> entries;
 
 
     @Override
@@ -62,7 +62,7 @@ public class DownloadFragment extends Fragment {
 
     private DataUpdatedWatcher watcher = new DataUpdatedWatcher() {
         @Override
-        public void notifyUpdate(com.xwdz.download.core.e_2 entry) {
+        public void notifyUpdate(com.xwdz.download.core.DownloadEntry entry) {
             // Only entries already in the list are handled. The update replaces the entry at its
             // index and rebinds just that row.
             int index = entries.indexOf(entry);

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.Games;
 
 import com.xiaochen.progressroundbutton.AnimDownloadProgressButton;
-import com.xwdz.download.core.e_2;
+import com.xwdz.download.core.DownloadEntry;
 import com.xwdz.download.core.QuietDownloader;
 
 import java.io.File;
@@ -46,7 +46,7 @@ public class DownloadsTest extends AppTest {
 
     /** The downloader keeps its entries in memory only: the app starts without any. */
     static void forgetDownloads() {
-        for (e_2 entry : QuietDownloader.getImpl().queryAll()) QuietDownloader.getImpl().deleteById(entry.c);
+        for (DownloadEntry entry : QuietDownloader.getImpl().queryAll()) QuietDownloader.getImpl().deleteById(entry.id);
     }
 
     static void forgetStorage() throws Exception {
@@ -98,7 +98,7 @@ public class DownloadsTest extends AppTest {
 
         Games.holdPackages = true;
         click(rows.get(3).findViewById(R.id.btn_start));
-        waitFor(() -> status("铁壁防线") == e_2.a.DOWNLOADING);
+        waitFor(() -> status("铁壁防线") == DownloadEntry.DownloadStatus.DOWNLOADING);
         assertEquals(1, ((AnimDownloadProgressButton) Rows.of(list).get(3).findViewById(R.id.btn_start)).getState());
         Games.holdPackages = false;
         waitFor(() -> Rows.text(Rows.of(list).get(3), R.id.btn_start).equals("安装"));
@@ -187,9 +187,9 @@ public class DownloadsTest extends AppTest {
         assertEquals("极速狂飙", Rows.text(Rows.of(downloads).get(0), R.id.name));
     }
 
-    private static e_2.a status(String name) {
-        for (e_2 entry : QuietDownloader.getImpl().queryAll()) {
-            if (entry.d.equals(name)) return entry.i_3;
+    private static DownloadEntry.DownloadStatus status(String name) {
+        for (DownloadEntry entry : QuietDownloader.getImpl().queryAll()) {
+            if (entry.name.equals(name)) return entry.status;
         }
         return null;
     }

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
-import com.xwdz.download.core.e_2;
+import com.xwdz.download.core.DownloadEntry;
 import com.xwdz.download.core.QuietDownloader;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -50,11 +50,11 @@ public class NewGameFragment extends Fragment {
     private GameAdapter adapter;
 
 
-    private List<e_2> entries = new ArrayList<>();
-    private List<e_2> entry;
+    private List<DownloadEntry> entries = new ArrayList<>();
+    private List<DownloadEntry> entry;
     private DataUpdatedWatcher watcher = new DataUpdatedWatcher() {
         @Override
-        public void notifyUpdate(e_2 entry) {
+        public void notifyUpdate(DownloadEntry entry) {
 
             int index = entries.indexOf(entry);
             if (index != -1) {
@@ -90,7 +90,7 @@ public class NewGameFragment extends Fragment {
 
                     entries.clear();
                     for (int j = 0; j < list.size(); j++) {
-                        entries.add(new e_2(list.get(j).getAurl(), list.get(j).getName(), list.get(j).getIcon()));
+                        entries.add(new DownloadEntry(list.get(j).getAurl(), list.get(j).getName(), list.get(j).getIcon()));
                     }
 
                     //用下载器中已有的记录替换对应项

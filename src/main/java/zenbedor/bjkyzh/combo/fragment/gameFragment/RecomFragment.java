@@ -38,12 +38,12 @@ public class RecomFragment extends Fragment {
     public static final String URL = "http://www.gamehub.example/?ct=azshouyou";
     @BindView(R.id.h5_recycler)
     RecyclerView recyclerView;
-    private List<com.xwdz.download.core.e_2> entries = new ArrayList<>();
+    private List<com.xwdz.download.core.DownloadEntry> entries = new ArrayList<>();
     private List<GameBean> list;
     private GameAdapter adapter;
     private String system;
     private QuietDownloader downloader;
-    private List<com.xwdz.download.core.e_2> entry;
+    private List<com.xwdz.download.core.DownloadEntry> entry;
     private boolean isCreate;
     private SharedPreferences sp;
 
@@ -73,7 +73,7 @@ public class RecomFragment extends Fragment {
                             list = com.alibaba.fastjson.JSON.parseArray((String) map1.get("game"), GameBean.class);
                             entries.clear();
                             for (int i = 0; i <list.size(); i++) {
-                                entries.add(new com.xwdz.download.core.e_2(list.get(i).getAurl(), list.get(i).getName(), list.get(i).getIcon()));
+                                entries.add(new com.xwdz.download.core.DownloadEntry(list.get(i).getAurl(), list.get(i).getName(), list.get(i).getIcon()));
                             }
                             for(int j=0;j<entry.size();j++){
                                 int index=entries.indexOf(entry.get(j));
@@ -139,7 +139,7 @@ public class RecomFragment extends Fragment {
     }
     private DataUpdatedWatcher watcher = new DataUpdatedWatcher() {
         @Override
-        public void notifyUpdate(com.xwdz.download.core.e_2 entry) {
+        public void notifyUpdate(com.xwdz.download.core.DownloadEntry entry) {
             int index = entries.indexOf(entry);
             if (index != -1) {
                 entries.remove(index);

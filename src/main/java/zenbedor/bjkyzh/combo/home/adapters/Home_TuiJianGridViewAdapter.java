@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.xiaochen.progressroundbutton.AnimDownloadProgressButton;
-import com.xwdz.download.core.e_2;
+import com.xwdz.download.core.DownloadEntry;
 import com.xwdz.download.core.QuietDownloader;
 
 import java.util.List;
@@ -41,9 +41,9 @@ import zenbedor.bjkyzh.combo.util.DensityUtils;
 public class Home_TuiJianGridViewAdapter extends RecyclerView.Adapter<Home_TuiJianGridViewAdapter.ViewHolder> {
     private Context context;
     List<GameBean> tuijians;
-    List<e_2> entries;
+    List<DownloadEntry> entries;
     private QuietDownloader downloader;
-    public Home_TuiJianGridViewAdapter(Context context, List<GameBean> tuijians, List<e_2> entrys, QuietDownloader downloader) {
+    public Home_TuiJianGridViewAdapter(Context context, List<GameBean> tuijians, List<DownloadEntry> entrys, QuietDownloader downloader) {
         this.context = context;
         this.tuijians = tuijians;
         this.downloader = downloader;
@@ -80,33 +80,33 @@ public class Home_TuiJianGridViewAdapter extends RecyclerView.Adapter<Home_TuiJi
         // System type "1" rows get the download button, and any other value opens the game in
         // X5_Activity. The value must not be null.
         if (tuijians.get(position).getSystem_type().equals("1")) {
-            final e_2 entry = entries.get(position);
+            final DownloadEntry entry = entries.get(position);
             // The 1.0f forces float division, so 25 of 200 gives 12.5 rather than 0. A zero
-            // entry.h yields Infinity or NaN, not an exception.
-            float progress = 1.0f * entry.g / entry.h * 100;
-            switch (entry.i_3) {
+            // entry.totalLength yields Infinity or NaN, not an exception.
+            float progress = 1.0f * entry.currentLength / entry.totalLength * 100;
+            switch (entry.status) {
                 case DOWNLOADING:
                     holder.start.a("", progress);//显示进度
                     holder.start.setState(1);
                     break;
                 default:
                     // Any state other than DOWNLOADING shows that state's own text on the button.
-                    holder.start.setCurrentText(entry.i_3.toString());//显示文字
+                    holder.start.setCurrentText(entry.status.toString());//显示文字
                     holder.start.setState(0);
                     break;
             }
             holder.start.setOnClickListener(v -> {
-                if (entry.i_3 == e_2.a.DOWNLOADING) {
+                if (entry.status == DownloadEntry.DownloadStatus.DOWNLOADING) {
                     downloader.pause(entry);
-                } else if (entry.i_3 == e_2.a.安装) {
+                } else if (entry.status == DownloadEntry.DownloadStatus.安装) {
                     // After install the old entry is replaced by a fresh one at the same index,
                     // built from the bean's URL, name and icon. notifyDataSetChanged then
                     // rebinds every row.
-                    ApkInstaller.install(context, entry.d, () -> {
+                    ApkInstaller.install(context, entry.name, () -> {
                         //安装完成
-                        downloader.deleteById(entry.c);
+                        downloader.deleteById(entry.id);
                         entries.remove(position);
-                        entries.add(position, new e_2(tuijians.get(position).getAurl(),
+                        entries.add(position, new DownloadEntry(tuijians.get(position).getAurl(),
                                 tuijians.get(position).getName(),
                                 tuijians.get(position).getIcon()));
                         notifyDataSetChanged();

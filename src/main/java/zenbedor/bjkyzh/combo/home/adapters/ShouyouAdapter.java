@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.xiaochen.progressroundbutton.AnimDownloadProgressButton;
-import com.xwdz.download.core.e_2;
+import com.xwdz.download.core.DownloadEntry;
 import com.xwdz.download.core.QuietDownloader;
 
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public class ShouyouAdapter extends RecyclerView.Adapter<ShouyouAdapter.ViewHold
     private List<Integer> bq2 = new ArrayList<>();
     private List<Integer> bq3 = new ArrayList<>();
     private List<Integer> discountPositions = new ArrayList<>();
-    private List<e_2> entrys = new ArrayList<>();
+    private List<DownloadEntry> entrys = new ArrayList<>();
     private QuietDownloader downloader;
     /**
      * The positions bound so far in type 2. The first bind of each position records whether it
@@ -66,7 +66,7 @@ public class ShouyouAdapter extends RecyclerView.Adapter<ShouyouAdapter.ViewHold
         this.beans = beans;
         this.type = type;
     }
-    public ShouyouAdapter(Context context, int layoutId, List<GameBean> beans, int type, List<e_2> entrys, QuietDownloader downloader) {
+    public ShouyouAdapter(Context context, int layoutId, List<GameBean> beans, int type, List<DownloadEntry> entrys, QuietDownloader downloader) {
         this.context = context;
         this.beans = beans;
         this.type = type;
@@ -191,31 +191,31 @@ public class ShouyouAdapter extends RecyclerView.Adapter<ShouyouAdapter.ViewHold
             // Download rows hide the bottom strip and get a minimum height instead.
             holder.root.setMinimumHeight(DensityUtils.scaleForDensity(context, 219));
             // entrys must line up index for index with beans and be at least as long.
-            final e_2 entry = entrys.get(position);
-            // Float division means 25 of 200 gives 12.5. A zero entry.h yields Infinity or NaN,
+            final DownloadEntry entry = entrys.get(position);
+            // Float division means 25 of 200 gives 12.5. A zero entry.totalLength yields Infinity or NaN,
             // not an exception.
-            float progress = 1.0f * entry.g / entry.h * 100;
-            switch (entry.i_3) {
+            float progress = 1.0f * entry.currentLength / entry.totalLength * 100;
+            switch (entry.status) {
                 case DOWNLOADING:
                     holder.start.a("", progress);//显示进度
                     holder.start.setState(1);
                     break;
                 default:
-                    holder.start.setCurrentText(entry.i_3.toString());
+                    holder.start.setCurrentText(entry.status.toString());
                     holder.start.setState(0);
                     break;
             }
             holder.start.setOnClickListener(v -> {
-                if (entry.i_3 == e_2.a.DOWNLOADING) {
+                if (entry.status == DownloadEntry.DownloadStatus.DOWNLOADING) {
                     downloader.pause(entry);
-                } else if (entry.i_3 == e_2.a.安装) {
+                } else if (entry.status == DownloadEntry.DownloadStatus.安装) {
                     // After install the old entry is replaced by a fresh one at the same index,
                     // built from the bean's URL, name and icon. Every row is then rebound.
-                    ApkInstaller.install(context, entry.d, () -> {
+                    ApkInstaller.install(context, entry.name, () -> {
                         //安装完成
-                        downloader.deleteById(entry.c);
+                        downloader.deleteById(entry.id);
                         entrys.remove(position);
-                        entrys.add(position, new e_2(beans.get(position).getAurl(),
+                        entrys.add(position, new DownloadEntry(beans.get(position).getAurl(),
                                 beans.get(position).getName(),
                                 beans.get(position).getIcon()));
                         notifyDataSetChanged();

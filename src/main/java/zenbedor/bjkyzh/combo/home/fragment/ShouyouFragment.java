@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.xwdz.download.core.e_2;
+import com.xwdz.download.core.DownloadEntry;
 import com.xwdz.download.core.QuietDownloader;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -39,7 +39,7 @@ public class ShouyouFragment extends Fragment {
     private List<GameBean> list;
 
     private QuietDownloader downloader;
-    List<e_2> entry;
+    List<DownloadEntry> entry;
 
     private void initData() {
         OkHttpUtils.post().url("http://www.gamecenter.example/?ct=azindex").build().execute(new com.zhy.http.okhttp.callback.StringCallback() {
@@ -58,7 +58,7 @@ public class ShouyouFragment extends Fragment {
                 list = home.getData().getList().getGame();
                 tuijianEntry.clear();
                 for (int i = 0; i < list.size(); i++) {
-                    tuijianEntry.add(new e_2(list.get(i).getAurl(), list.get(i).getName(), list.get(i).getIcon()));
+                    tuijianEntry.add(new DownloadEntry(list.get(i).getAurl(), list.get(i).getName(), list.get(i).getIcon()));
                 }
                 // 用下载器中已有的条目替换对应的推荐条目
                 for (int i = 0; i < entry.size(); i++) {
@@ -103,10 +103,10 @@ public class ShouyouFragment extends Fragment {
         downloader.addObserver(watcher);
     }
 
-    private List<e_2> tuijianEntry = new ArrayList<>();
+    private List<DownloadEntry> tuijianEntry = new ArrayList<>();
     private DataUpdatedWatcher watcher = new DataUpdatedWatcher() {
         @Override
-        public void notifyUpdate(e_2 entry) {
+        public void notifyUpdate(DownloadEntry entry) {
             int index = tuijianEntry.indexOf(entry);
             if (index != -1) {
                 tuijianEntry.remove(index);

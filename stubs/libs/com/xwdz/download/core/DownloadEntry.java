@@ -4,12 +4,12 @@ package com.xwdz.download.core;
  * Stand-in for the app's fork of QuietDownloader's DownloadEntry (xwdz), which no registry serves: one download,
  * identified by its URL. Two entries with the same id are equal, whatever their state.
  */
-public class e_2 {
+public class DownloadEntry {
     /**
      * The status. Apart from DOWNLOADING and CANCELLED, each constant is named by the label the buttons show for
      * it (its toString()): the action a tap on the button takes, or the state.
      */
-    public enum a {
+    public enum DownloadStatus {
         /** not started */
         下载,
         /** queued: more downloads are running than may run at once */
@@ -26,11 +26,11 @@ public class e_2 {
 
         private final String label;
 
-        a() {
+        DownloadStatus() {
             this.label = null;
         }
 
-        a(String label) {
+        DownloadStatus(String label) {
             this.label = label;
         }
 
@@ -41,33 +41,32 @@ public class e_2 {
     }
 
     public final String url;
-    /** id (the URL) */
-    public final String c;
-    /** name; also the saved file's name */
-    public final String d;
+    /** the URL */
+    public final String id;
+    /** also the saved file's name */
+    public final String name;
     /** icon URL */
-    public final String e;
+    public final String icon;
     /** bytes downloaded */
-    public long g;
+    public long currentLength;
     /** total bytes (0 while unknown) */
-    public long h;
-    /** status */
-    public a i_3 = a.下载;
+    public long totalLength;
+    public DownloadStatus status = DownloadStatus.下载;
 
-    public e_2(String url, String name, String icon) {
+    public DownloadEntry(String url, String name, String icon) {
         this.url = url;
-        this.c = url;
-        this.d = name;
-        this.e = icon;
+        this.id = url;
+        this.name = name;
+        this.icon = icon;
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof e_2 && c != null && c.equals(((e_2) o).c);
+        return o instanceof DownloadEntry && id != null && id.equals(((DownloadEntry) o).id);
     }
 
     @Override
     public int hashCode() {
-        return c == null ? 0 : c.hashCode();
+        return id == null ? 0 : id.hashCode();
     }
 }
