@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 
 import com.xwdz.download.core.DownloadEntry;
 import com.xwdz.download.core.QuietDownloader;
+import com.xwdz.download.notify.DataUpdatedWatcher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,7 +117,7 @@ public class RankActivity extends BaseActivity {
   private List<DownloadEntry> downloadList;
   private List<DownloadEntry> rankList = new ArrayList<>();
 
-  private com.xwdz.download.notify.DataUpdatedWatcher updateListener = new com.xwdz.download.notify.DataUpdatedWatcher() {
+  private DataUpdatedWatcher updateListener = new DataUpdatedWatcher() {
     @Override
     public void notifyUpdate(DownloadEntry appUpdateInfo) {
       int index = rankList.indexOf(appUpdateInfo);

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.xwdz.download.core.DownloadEntry;
+import com.xwdz.download.core.QuietDownloader;
 
 import java.util.List;
 
@@ -32,10 +33,10 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
      * update listener.
      */
     private List<DownloadEntry> downloads;
-    private com.xwdz.download.core.QuietDownloader downloader;
+    private QuietDownloader downloader;
     private SharedPreferences prefs;
 
-    public DownloadAdapter(Activity activity, com.xwdz.download.core.QuietDownloader downloader, List<DownloadEntry> downloads) {
+    public DownloadAdapter(Activity activity, QuietDownloader downloader, List<DownloadEntry> downloads) {
         this.activity = activity;
         this.downloads = downloads;
         this.downloader = downloader;

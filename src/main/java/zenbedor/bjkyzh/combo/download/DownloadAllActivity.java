@@ -12,6 +12,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.xwdz.download.core.DownloadEntry;
+import com.xwdz.download.core.QuietDownloader;
+import com.xwdz.download.notify.DataUpdatedWatcher;
 
 import java.util.List;
 
@@ -26,7 +28,7 @@ public class DownloadAllActivity extends AppCompatActivity {
     RecyclerView recyclerView;
     private List<DownloadEntry> downloads;
     private DownloadAdapter adapter;
-    private com.xwdz.download.core.QuietDownloader downloader;
+    private QuietDownloader downloader;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,7 +36,7 @@ public class DownloadAllActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_download_all);
         ButterKnife.bind(this);
-        downloader = com.xwdz.download.core.QuietDownloader.getImpl();
+        downloader = QuietDownloader.getImpl();
         // The adapter receives this same list, so the activity and adapter read and modify one
         // instance.
         downloads = downloader.queryAll();
@@ -68,7 +70,7 @@ public class DownloadAllActivity extends AppCompatActivity {
     /**
      * Created along with the activity, so it already exists before the first onResume.
      */
-    private com.xwdz.download.notify.DataUpdatedWatcher listener = new com.xwdz.download.notify.DataUpdatedWatcher() {
+    private DataUpdatedWatcher listener = new DataUpdatedWatcher() {
         @Override
         public void notifyUpdate(DownloadEntry task) {
             // The lookup uses indexOf, so it relies on equals of DownloadEntry. Tasks not in the list are

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.xwdz.download.core.DownloadEntry;
 import com.xwdz.download.core.QuietDownloader;
 
 import com.xwdz.download.notify.DataUpdatedWatcher;
@@ -34,7 +35,7 @@ public class DownloadFragment extends Fragment {
     private DownloadAdapter adapter;
     private boolean isCreated = false;
     private QuietDownloader downloader;
-    private List<com.xwdz.download.core.DownloadEntry> entries;
+    private List<DownloadEntry> entries;
 
 
     @Override
@@ -62,7 +63,7 @@ public class DownloadFragment extends Fragment {
 
     private DataUpdatedWatcher watcher = new DataUpdatedWatcher() {
         @Override
-        public void notifyUpdate(com.xwdz.download.core.DownloadEntry entry) {
+        public void notifyUpdate(DownloadEntry entry) {
             // Only entries already in the list are handled. The update replaces the entry at its
             // index and rebinds just that row.
             int index = entries.indexOf(entry);

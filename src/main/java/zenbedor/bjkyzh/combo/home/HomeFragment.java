@@ -23,6 +23,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.githang.statusbar.StatusBarCompat;
 import com.google.android.material.appbar.AppBarLayout;
 import com.stx.xhb.xbanner.XBanner;
+import com.xwdz.download.core.DownloadEntry;
 import com.xwdz.download.core.QuietDownloader;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -90,8 +91,8 @@ public class HomeFragment extends Fragment {
     private List<GameBean> tuijian = new ArrayList<>();
     Home_TuiJianGridViewAdapter tuijianAdapter;
     private QuietDownloader downloader;
-    List<com.xwdz.download.core.DownloadEntry> entry;
-    private List<com.xwdz.download.core.DownloadEntry> tuijianEntry = new ArrayList<>();
+    List<DownloadEntry> entry;
+    private List<DownloadEntry> tuijianEntry = new ArrayList<>();
     private Home home;
 
     private void initBanner() {
@@ -198,7 +199,7 @@ public class HomeFragment extends Fragment {
         homeMyGridView.setLayoutManager(manager);
         tuijian = home.getData().getTuijian();
         for (int i = 0; i < tuijian.size(); i++) {
-            tuijianEntry.add(new com.xwdz.download.core.DownloadEntry(tuijian.get(i).getAurl(), tuijian.get(i).getName(), tuijian.get(i).getIcon()));
+            tuijianEntry.add(new DownloadEntry(tuijian.get(i).getAurl(), tuijian.get(i).getName(), tuijian.get(i).getIcon()));
         }
         for (int j = 0; j < entry.size(); j++) {
             int index = tuijianEntry.indexOf(entry.get(j));
@@ -338,7 +339,7 @@ public class HomeFragment extends Fragment {
 
     private DataUpdatedWatcher watcher = new DataUpdatedWatcher() {
         @Override
-        public void notifyUpdate(com.xwdz.download.core.DownloadEntry entry) {
+        public void notifyUpdate(DownloadEntry entry) {
             int index = tuijianEntry.indexOf(entry);
             if (index != -1) {
                 tuijianEntry.remove(index);

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.xwdz.download.core.DownloadEntry;
 import com.xwdz.download.core.QuietDownloader;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -38,12 +39,12 @@ public class RecomFragment extends Fragment {
     public static final String URL = "http://www.gamehub.example/?ct=azshouyou";
     @BindView(R.id.h5_recycler)
     RecyclerView recyclerView;
-    private List<com.xwdz.download.core.DownloadEntry> entries = new ArrayList<>();
+    private List<DownloadEntry> entries = new ArrayList<>();
     private List<GameBean> list;
     private GameAdapter adapter;
     private String system;
     private QuietDownloader downloader;
-    private List<com.xwdz.download.core.DownloadEntry> entry;
+    private List<DownloadEntry> entry;
     private boolean isCreate;
     private SharedPreferences sp;
 
@@ -73,7 +74,7 @@ public class RecomFragment extends Fragment {
                             list = com.alibaba.fastjson.JSON.parseArray((String) map1.get("game"), GameBean.class);
                             entries.clear();
                             for (int i = 0; i <list.size(); i++) {
-                                entries.add(new com.xwdz.download.core.DownloadEntry(list.get(i).getAurl(), list.get(i).getName(), list.get(i).getIcon()));
+                                entries.add(new DownloadEntry(list.get(i).getAurl(), list.get(i).getName(), list.get(i).getIcon()));
                             }
                             for(int j=0;j<entry.size();j++){
                                 int index=entries.indexOf(entry.get(j));
@@ -139,7 +140,7 @@ public class RecomFragment extends Fragment {
     }
     private DataUpdatedWatcher watcher = new DataUpdatedWatcher() {
         @Override
-        public void notifyUpdate(com.xwdz.download.core.DownloadEntry entry) {
+        public void notifyUpdate(DownloadEntry entry) {
             int index = entries.indexOf(entry);
             if (index != -1) {
                 entries.remove(index);

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.xwdz.download.core.DownloadEntry;
 import com.xwdz.download.core.QuietDownloader;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -39,7 +40,7 @@ import zenbedor.bjkyzh.combo.util.JsonUtil;
 @SuppressLint("ValidFragment")
 public class Shouyou1Fragment extends LazyFragment {
     public static final String URL = "http://www.gamehub.example/?ct=azfenlei&ac=game";
-    List<com.xwdz.download.core.DownloadEntry> entry;
+    List<DownloadEntry> entry;
     protected boolean isCreate = false;
     ShouyouAdapter adapter;
     @BindView(R.id.shouyou_recycler)
@@ -48,7 +49,7 @@ public class Shouyou1Fragment extends LazyFragment {
     private int type;
     private QuietDownloader downloader;
     private int sid;
-    private List<com.xwdz.download.core.DownloadEntry> tuijianEntry = new ArrayList<>();
+    private List<DownloadEntry> tuijianEntry = new ArrayList<>();
 
     /** For the system, which recreates the fragment with the arguments it was given. */
     public Shouyou1Fragment() {
@@ -79,7 +80,7 @@ public class Shouyou1Fragment extends LazyFragment {
                             list = com.alibaba.fastjson.JSON.parseArray((String) map.get("game"), GameBean.class);
                             tuijianEntry.clear();
                             for (int i = 0; i < list.size(); i++) {
-                                tuijianEntry.add(new com.xwdz.download.core.DownloadEntry(list.get(i).getAurl(), list.get(i).getName(), list.get(i).getIcon()));
+                                tuijianEntry.add(new DownloadEntry(list.get(i).getAurl(), list.get(i).getName(), list.get(i).getIcon()));
                             }
                             for (int j = 0; j < entry.size(); j++) {
                                 int index = tuijianEntry.indexOf(entry.get(j));
@@ -148,7 +149,7 @@ public class Shouyou1Fragment extends LazyFragment {
     }
     private DataUpdatedWatcher watcher = new DataUpdatedWatcher() {
         @Override
-        public void notifyUpdate(com.xwdz.download.core.DownloadEntry entry) {
+        public void notifyUpdate(DownloadEntry entry) {
             int index = tuijianEntry.indexOf(entry);
             if (index != -1) {
                 tuijianEntry.remove(index);
