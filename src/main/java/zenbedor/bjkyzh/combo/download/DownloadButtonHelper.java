@@ -4,8 +4,11 @@ import android.content.Context;
 
 import com.xiaochen.progressroundbutton.AnimDownloadProgressButton;
 
-import d.e.a.m.e_2;
-import d.e.b.f.b_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okserver.OkDownload;
+import com.lzy.okserver.download.DownloadTask;
 
 import java.io.File;
 
@@ -19,42 +22,42 @@ public class DownloadButtonHelper {
     // <----- 刷新按钮文字 ----->
 
     /** 刷新按钮文字 */
-    public void refreshButton(Context context, e_2 progress, final AnimDownloadProgressButton button) {
+    public void refreshButton(Context context, Progress progress, final AnimDownloadProgressButton button) {
         // 将状态显示在按钮上 (0未开始 1等待中 3暂停 4出错 5完成)
-        if (progress.p == 4) {
-            button.a("下载出错", progress.h*100);
+        if (progress.status == Progress.ERROR) {
+            button.a("下载出错", progress.fraction*100);
 
-        } else if (progress.p == 5) {
-        	File file=new File(progress.f);
+        } else if (progress.status == Progress.FINISH) {
+        	File file=new File(progress.filePath);
         	if (PackageHelper.isApkInstalled(context, file)) {
         		button.setCurrentText("打开");
 			}else {
-				button.a("安装", progress.h*100);
+				button.a("安装", progress.fraction*100);
 			}
 
-        } else if (progress.p == 3) {
-            button.a("继续", progress.h*100);
+        } else if (progress.status == Progress.PAUSE) {
+            button.a("继续", progress.fraction*100);
 
-        } else if (progress.p == 1) {
-            button.a("等待中", progress.h*100);
+        } else if (progress.status == Progress.WAITING) {
+            button.a("等待中", progress.fraction*100);
 
-        } else if (progress.p == 0) {
-            button.a("继续", progress.h*100);
+        } else if (progress.status == Progress.NONE) {
+            button.a("继续", progress.fraction*100);
         }
     }
 
     /** 根据任务tag刷新按钮显示 */
     public void handleDownloadClick(Context context, String tag, AnimDownloadProgressButton button) {
         // 已经存在相同tag的数据，直接刷新界面显示即可
-        b_2 task = d.e.b.b_2.g().a(tag);
+        DownloadTask task = OkDownload.getInstance().getTask(tag);
         if (task != null) {
-            refreshButton(context, task.c, button);
-            if (task.c.p == 2) {
+            refreshButton(context, task.progress, button);
+            if (task.progress.status == Progress.LOADING) {
                 // 显示下载进度状态
-                task.a(new DownloadProgressListener( task.c.c,  button));
+                task.register(new DownloadProgressListener( task.progress.tag,  button));
             } else {
                 // 显示最终状态(暂停/出错/完成)
-                refreshButton(context, task.c, button);
+                refreshButton(context, task.progress, button);
             }
         }else {
         	button.setCurrentText("下载");
@@ -70,42 +73,42 @@ public class DownloadButtonHelper {
                                             AnimDownloadProgressButton button) {
 
 		// 已经存在相同tag的数据，直接刷新界面显示即可
-		b_2 task = d.e.b.b_2.g().a(tag);
+		DownloadTask task = OkDownload.getInstance().getTask(tag);
 
 		if (task != null) {
 
-			e_2 data = task.c;
+			Progress data = task.progress;
 
-			if (data.p == 2) {
+			if (data.status == Progress.LOADING) {
 				// 显示下载进度状态
-				task.a();
-                task.a(new DownloadProgressListener(task.c.c,  button));
+				task.pause();
+                task.register(new DownloadProgressListener(task.progress.tag,  button));
 
-            } else if (data.p == 5) {
+            } else if (data.status == Progress.FINISH) {
 				// 安装本地文件，如果已安装则启动程序
 				//如果已安装应用中有该app
-				File file=new File(data.f);
+				File file=new File(data.filePath);
 				if (PackageHelper.isApkInstalled(context, file)) {
-					new PackageHelper().launchApp(context, task.c.f);
+					new PackageHelper().launchApp(context, task.progress.filePath);
 				}else {
-					PackageHelper.installApk(context, new File(task.c.f));
+					PackageHelper.installApk(context, new File(task.progress.filePath));
 				}
             } else {
 				// 继续下载
 				new DownloadPrerequisiteChecker().check(context);
-				task.e();
-				task.a(new DownloadProgressListener(task.c.c,  button));
+				task.start();
+				task.register(new DownloadProgressListener(task.progress.tag,  button));
             }
         } else {
 			// 保存DownloadTaskInfo对象，在下载时将该对象传递给DownloadTask
 			new DownloadPrerequisiteChecker().check(context);
-			d.e.a.n.b_2 request = (d.e.a.n.b_2) ((d.e.a.n.b_2) d.e.a.b_2.b(tag).a("aaa", "111"))
-					.a("bbb", "222", new boolean[0]);
+			GetRequest request = OkGo.get(tag).headers("aaa", "111")
+					.params("bbb", "222");
             DownloadTaskInfo task_info = new DownloadTaskInfo();
 			task_info.url = fileUrl;
 			task_info.appName = filePath;
 
-			d.e.b.b_2.a(tag, request).a(filePath).a(task_info).d().a(new DownloadTaskListener()).a(new DownloadProgressListener(tag, button)).e();
+			OkDownload.request(tag, request).fileName(filePath).extra1(task_info).save().register(new DownloadTaskListener()).register(new DownloadProgressListener(tag, button)).start();
 
 		}
     }

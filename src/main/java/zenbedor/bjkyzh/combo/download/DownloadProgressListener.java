@@ -2,13 +2,13 @@ package zenbedor.bjkyzh.combo.download;
 
 import com.xiaochen.progressroundbutton.AnimDownloadProgressButton;
 
-import d.e.a.m.e_2;
-import d.e.b.f.a;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okserver.download.DownloadListener;
 
 import java.io.File;
 import java.text.NumberFormat;
 
-public class DownloadProgressListener extends a {
+public class DownloadProgressListener extends DownloadListener {
 	private AnimDownloadProgressButton button;
 	private NumberFormat percentFormat;
 
@@ -21,26 +21,26 @@ public class DownloadProgressListener extends a {
 	}
 
 	@Override
-	public void a(e_2 progress) {
+	public void onStart(Progress progress) {
 	}
 
 	@Override
-	public void c(e_2 progress) {
-		String message="onProgress: "+progress.h*100;
+	public void onProgress(Progress progress) {
+		String message="onProgress: "+progress.fraction*100;
 		// 状态: 0未开始 1等待中 2下载中 3暂停 4出错 5完成
-		if (progress.p==2) {
-			button.a(percentFormat.format(progress.h), progress.h*100);
+		if (progress.status==Progress.LOADING) {
+			button.a(percentFormat.format(progress.fraction), progress.fraction*100);
 			button.setState(1);
-		}else if (progress.p==4) {
-			button.a("下载出错", progress.h*100);
-		}else if (progress.p==5) {
-			button.a("安装", progress.h*100);
-		}else if (progress.p==3) {
-			button.a("继续", progress.h*100);
-		}else if (progress.p==1) {
-			button.a("等待中", progress.h*100);
-		}else if (progress.p==0) {
-			button.a("继续", progress.h*100);
+		}else if (progress.status==Progress.ERROR) {
+			button.a("下载出错", progress.fraction*100);
+		}else if (progress.status==Progress.FINISH) {
+			button.a("安装", progress.fraction*100);
+		}else if (progress.status==Progress.PAUSE) {
+			button.a("继续", progress.fraction*100);
+		}else if (progress.status==Progress.WAITING) {
+			button.a("等待中", progress.fraction*100);
+		}else if (progress.status==Progress.NONE) {
+			button.a("继续", progress.fraction*100);
 		}else {
 			button.a("继续", 100);
 		}
@@ -48,16 +48,16 @@ public class DownloadProgressListener extends a {
 
 
 	@Override
-	public void d(e_2 progress) {
+	public void onRemove(Progress progress) {
 	}
 
 
 	@Override
-	public void a(File file, e_2 progress) {
+	public void onFinish(File file, Progress progress) {
 	}
 
 
 	@Override
-	public void b(e_2 progress) {
+	public void onError(Progress progress) {
 	}
 }

@@ -2,34 +2,34 @@ package zenbedor.bjkyzh.combo.download;
 
 import java.io.File;
 
-import d.e.a.m.e_2;
-import d.e.b.f.a;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okserver.download.DownloadListener;
 import zenbedor.bjkyzh.combo.util.AppUtils;
 
 /** 下载任务监听器：下载完成后安装APK */
-public class DownloadTaskListener extends a {
+public class DownloadTaskListener extends DownloadListener {
 	public DownloadTaskListener() {
 		super("DownloadTaskListener");
 	}
 
 	@Override
-	public void a(e_2 progress) {
+	public void onStart(Progress progress) {
 	}
 
 	@Override
-	public void c(e_2 progress) {
+	public void onProgress(Progress progress) {
 	}
 
 	@Override
-	public void d(e_2 progress) {
+	public void onRemove(Progress progress) {
 	}
 
 	@Override
-	public void a(File file, e_2 progress) {
+	public void onFinish(File file, Progress progress) {
 		PackageHelper.installApk(AppUtils.getContext(), file);
 	}
 
 	@Override
-	public void b(e_2 progress) {
+	public void onError(Progress progress) {
 	}
 }

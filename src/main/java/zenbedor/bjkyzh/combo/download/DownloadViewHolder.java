@@ -8,8 +8,8 @@ import butterknife.ButterKnife;
 
 import com.xiaochen.progressroundbutton.AnimDownloadProgressButton;
 
-import d.e.a.m.e_2;
-import d.e.b.f.b_2;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okserver.download.DownloadTask;
 
 import java.text.NumberFormat;
 
@@ -23,7 +23,7 @@ public class DownloadViewHolder extends RecyclerView.ViewHolder {
 	}
 
 
-	public b_2 task;
+	public DownloadTask task;
 	public String tag;
 
 	public String getTag() {
@@ -34,31 +34,31 @@ public class DownloadViewHolder extends RecyclerView.ViewHolder {
 		this.tag = tag;
 	}
 
-	public void setTask(b_2 task) {
+	public void setTask(DownloadTask task) {
 		this.task = task;
 	}
 
-	public void updateProgress(e_2 progress, AnimDownloadProgressButton button) {
+	public void updateProgress(Progress progress, AnimDownloadProgressButton button) {
 		// 刷新按钮显示的下载状态 (0未开始 1等待中 2下载中 3暂停 4出错 5完成)
-		if (progress.p == 2) {
-			button.a(percentFormat.format(progress.h), progress.h*100);
+		if (progress.status == Progress.LOADING) {
+			button.a(percentFormat.format(progress.fraction), progress.fraction*100);
 			button.setState(1);
             // 显示下载进度状态
 
-        } else if (progress.p == 4) {
-        	button.a("下载出错", progress.h*100);
+        } else if (progress.status == Progress.ERROR) {
+        	button.a("下载出错", progress.fraction*100);
 
-        } else if (progress.p == 5) {
-        	button.a("安装", progress.h*100);
+        } else if (progress.status == Progress.FINISH) {
+        	button.a("安装", progress.fraction*100);
 
-        } else if (progress.p == 3) {
-        	button.a("继续", progress.h*100);
+        } else if (progress.status == Progress.PAUSE) {
+        	button.a("继续", progress.fraction*100);
 
-        } else if (progress.p == 1) {
-        	button.a("等待中", progress.h*100);
+        } else if (progress.status == Progress.WAITING) {
+        	button.a("等待中", progress.fraction*100);
 
-        } else if (progress.p == 0) {
-        	button.a("下载", progress.h*100);
+        } else if (progress.status == Progress.NONE) {
+        	button.a("下载", progress.fraction*100);
         }
 	}
 	

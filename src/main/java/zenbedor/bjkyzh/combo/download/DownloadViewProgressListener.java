@@ -2,13 +2,13 @@ package zenbedor.bjkyzh.combo.download;
 
 import com.xiaochen.progressroundbutton.AnimDownloadProgressButton;
 
-import d.e.a.m.e_2;
-import d.e.b.f.a;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okserver.download.DownloadListener;
 
 import java.io.File;
 
 /** 下载进度监听器，和对应的ViewHolder绑定，进度变化时刷新其按钮 */
-public class DownloadViewProgressListener extends a {
+public class DownloadViewProgressListener extends DownloadListener {
 
     public DownloadViewHolder viewHolder;
     public AnimDownloadProgressButton progressButton;
@@ -20,30 +20,30 @@ public class DownloadViewProgressListener extends a {
     }
 
     @Override
-    public void a(e_2 progress) {
+    public void onStart(Progress progress) {
 
     }
 
     @Override
-    public void c(e_2 progress) {
-        if (a == null) {
+    public void onProgress(Progress progress) {
+        if (tag == null) {
             return;
         }
         viewHolder.updateProgress(progress, progressButton);
     }
 
     @Override
-    public void d(e_2 progress) {
+    public void onRemove(Progress progress) {
 
     }
 
     @Override
-    public void a(File file, e_2 progress) {
+    public void onFinish(File file, Progress progress) {
 
     }
 
     @Override
-    public void b(e_2 progress) {
+    public void onError(Progress progress) {
         viewHolder.updateProgress(progress, progressButton);
     }
 

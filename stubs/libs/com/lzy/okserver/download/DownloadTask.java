@@ -1,9 +1,10 @@
-package d.e.b.f;
+package com.lzy.okserver.download;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import d.e.a.m.e_2;
+import com.lzy.okgo.db.DownloadManager;
+import com.lzy.okgo.model.Progress;
 
 import java.io.File;
 import java.io.IOException;
@@ -21,12 +22,12 @@ import okhttp3.Request;
 import standin.FileTransfer;
 
 /**
- * Stand-in for OkServer's DownloadTask (jeasonlzy; the obfuscated com.lzy.okserver.download.DownloadTask), which
- * no registry serves: downloads one file over okhttp3 on a background thread (at most three at a time; the others
- * wait with status WAITING), resumes a paused or failed download with a Range request, and reports to its
- * listeners on the main thread. The progress and its status are only changed on the main thread.
+ * Stand-in for OkServer's DownloadTask (jeasonlzy), which no registry serves: downloads one file over okhttp3 on a
+ * background thread (at most three at a time; the others wait with status WAITING), resumes a paused or failed
+ * download with a Range request, and reports to its listeners on the main thread. The progress and its status are
+ * only changed on the main thread.
  */
-public class b_2 {
+public class DownloadTask {
     private static final ExecutorService POOL = Executors.newFixedThreadPool(3, r -> {
         Thread t = new Thread(r, "OkDownload");
         t.setDaemon(true);
@@ -34,70 +35,68 @@ public class b_2 {
     });
     private static final OkHttpClient CLIENT = new OkHttpClient();
 
-    /** progress */
-    public final e_2 c;
+    public final Progress progress;
     private final Handler main = new Handler(Looper.getMainLooper());
-    private final Map<Object, a> listeners = new LinkedHashMap<>();
+    private final Map<Object, DownloadListener> listeners = new LinkedHashMap<>();
     private Job job;
 
-    public b_2(e_2 progress) {
-        this.c = progress;
+    public DownloadTask(Progress progress) {
+        this.progress = progress;
     }
 
-    /** fileName(name) */
-    public b_2 a(String fileName) {
-        c.fileName = fileName;
+    public DownloadTask fileName(String fileName) {
+        progress.fileName = fileName;
         return this;
     }
 
-    /** extra1(value) */
-    public b_2 a(Serializable extra) {
-        c.extra1 = extra;
+    public DownloadTask extra1(Serializable extra) {
+        progress.extra1 = extra;
         return this;
     }
 
-    /** save(): keeps the progress in DownloadManager. */
-    public b_2 d() {
-        d.e.a.i.g_2.k().save(c);
+    /** Keeps the progress in DownloadManager. */
+    public DownloadTask save() {
+        DownloadManager.getInstance().save(progress);
         return this;
     }
 
-    /** register(listener): replaces the listener registered with the same tag. */
-    public b_2 a(a listener) {
-        listeners.put(listener.a, listener);
+    /** Replaces the listener registered with the same tag. */
+    public DownloadTask register(DownloadListener listener) {
+        listeners.put(listener.tag, listener);
         return this;
     }
 
-    /** start(): starts, or resumes after a pause or an error. Does nothing while waiting or loading. */
-    public void e() {
-        if (c.p == e_2.WAITING || c.p == e_2.LOADING) {
+    /** Starts, or resumes after a pause or an error. Does nothing while waiting or loading. */
+    public void start() {
+        if (progress.status == Progress.WAITING || progress.status == Progress.LOADING) {
             return;
         }
-        File file = new File(c.folder, c.fileName != null ? c.fileName : nameFromUrl(c.url));
-        c.f = file.getPath();
-        if (c.p == e_2.FINISH && file.exists()) {
+        File file = new File(progress.folder,
+                progress.fileName != null ? progress.fileName : nameFromUrl(progress.url));
+        progress.filePath = file.getPath();
+        if (progress.status == Progress.FINISH && file.exists()) {
             report(() -> finished(file));
             return;
         }
-        boolean resume = c.p == e_2.PAUSE || c.p == e_2.ERROR;
-        c.p = e_2.WAITING;
-        c.exception = null;
+        boolean resume = progress.status == Progress.PAUSE || progress.status == Progress.ERROR;
+        progress.status = Progress.WAITING;
+        progress.exception = null;
         Job started = new Job(file, resume);
         job = started;
         report(this::progressChanged);
         POOL.execute(() -> download(started));
     }
 
-    /** pause(): stops a waiting or running download; start() resumes it. */
-    public void a() {
-        if (c.p != e_2.WAITING && c.p != e_2.LOADING) {
+    /** Stops a waiting or running download; start() resumes it. */
+    public void pause() {
+        if (progress.status != Progress.WAITING && progress.status != Progress.LOADING) {
             return;
         }
         if (job != null) {
             job.stop();
             job = null;
         }
-        c.p = e_2.PAUSE;
+        progress.status = Progress.PAUSE;
         report(this::progressChanged);
     }
 
@@ -113,14 +112,14 @@ public class b_2 {
             return;
         }
         onMain(job, () -> {
-            c.p = e_2.LOADING;
-            for (a l : snapshot()) {
-                l.a(c);
+            progress.status = Progress.LOADING;
+            for (DownloadListener l : snapshot()) {
+                l.onStart(progress);
             }
             progressChanged();
         });
         try {
-            long size = job.run(CLIENT, c.request.newBuilder(), (done, total) -> onMain(job, () -> {
+            long size = job.run(CLIENT, progress.request.newBuilder(), (done, total) -> onMain(job, () -> {
                 sizes(done, total);
                 progressChanged();
             }));
@@ -132,39 +131,39 @@ public class b_2 {
             }
         } catch (IOException | RuntimeException e) {
             onMain(job, () -> {
-                c.p = e_2.ERROR;
-                c.exception = e;
+                progress.status = Progress.ERROR;
+                progress.exception = e;
                 progressChanged();
-                for (a l : snapshot()) {
-                    l.b(c);
+                for (DownloadListener l : snapshot()) {
+                    l.onError(progress);
                 }
             });
         }
     }
 
     private void sizes(long current, long total) {
-        c.currentSize = current;
-        c.totalSize = total;
-        c.h = total > 0 ? Math.min(1f, current / (float) total) : 0f;
+        progress.currentSize = current;
+        progress.totalSize = total;
+        progress.fraction = total > 0 ? Math.min(1f, current / (float) total) : 0f;
     }
 
     private void finished(File file) {
-        c.p = e_2.FINISH;
-        c.h = 1f;
+        progress.status = Progress.FINISH;
+        progress.fraction = 1f;
         job = null;
         progressChanged();
-        for (a l : snapshot()) {
-            l.a(file, c);
+        for (DownloadListener l : snapshot()) {
+            l.onFinish(file, progress);
         }
     }
 
     private void progressChanged() {
-        for (a l : snapshot()) {
-            l.c(c);
+        for (DownloadListener l : snapshot()) {
+            l.onProgress(progress);
         }
     }
 
-    private List<a> snapshot() {
+    private List<DownloadListener> snapshot() {
         return new ArrayList<>(listeners.values());
     }
 

@@ -1,4 +1,4 @@
-package d.e.a.n;
+package com.lzy.okgo.request;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -9,26 +9,25 @@ import okhttp3.HttpUrl;
 import okhttp3.Request;
 
 /**
- * Stand-in for OkGo's GetRequest (jeasonlzy; the obfuscated com.lzy.okgo.request.GetRequest), which no registry
- * serves: a GET with headers and query parameters, turned into an okhttp3 request by the download task.
+ * Stand-in for OkGo's GetRequest (jeasonlzy), which no registry serves: a GET with headers and query parameters,
+ * turned into an okhttp3 request by the download task.
  */
-public class b_2 {
+public class GetRequest {
     private final String url;
     private final Map<String, String> headers = new LinkedHashMap<>();
     private final Map<String, List<String>> params = new LinkedHashMap<>();
 
-    public b_2(String url) {
+    public GetRequest(String url) {
         this.url = url;
     }
 
-    /** headers(key, value). */
-    public b_2 a(String key, String value) {
+    public GetRequest headers(String key, String value) {
         headers.put(key, value);
         return this;
     }
 
-    /** params(key, value, isReplace...): replaces an earlier value of the key unless isReplace is false. */
-    public b_2 a(String key, String value, boolean... isReplace) {
+    /** Replaces an earlier value of the key unless isReplace is false. */
+    public GetRequest params(String key, String value, boolean... isReplace) {
         boolean replace = isReplace == null || isReplace.length == 0 || isReplace[0];
         List<String> values = params.get(key);
         if (values == null || replace) {
