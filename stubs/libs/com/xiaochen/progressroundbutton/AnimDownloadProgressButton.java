@@ -75,11 +75,6 @@ public class AnimDownloadProgressButton extends TextView {
         invalidate();
     }
 
-    /** setProgressText under the short name some callers use. */
-    public void a(String text, float progress) {
-        setProgressText(text, progress);
-    }
-
     /** The callers pass pixel sizes (DensityUtils.scaleForDensity), so the size is taken in px. */
     @Override
     public void setTextSize(float size) {

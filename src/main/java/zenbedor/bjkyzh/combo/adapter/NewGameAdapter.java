@@ -116,7 +116,7 @@ public class NewGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         float progress1 = entry1.g * 1f / entry1.h * 100;
         switch (entry1.i_3) {
             case DOWNLOADING:
-                holder.start1.a("", progress1);
+                holder.start1.setProgressText("", progress1);
                 holder.start1.setState(1);
                 break;
             default:
@@ -157,7 +157,7 @@ public class NewGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         float progress2 = entry2.g * 1f / entry2.h * 100;
         switch (entry2.i_3) {
             case DOWNLOADING:
-                holder.start2.a("", progress2);
+                holder.start2.setProgressText("", progress2);
                 holder.start2.setState(1);
                 break;
             default:
@@ -192,7 +192,7 @@ public class NewGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         float progress3 = entry3.g * 1f / entry3.h * 100;
         switch (entry3.i_3) {
             case DOWNLOADING:
-                holder.start3.a("", progress3);
+                holder.start3.setProgressText("", progress3);
                 holder.start3.setState(1);
                 break;
             default:
@@ -304,7 +304,7 @@ public class NewGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         float progress = entry.g * 1f / entry.h * 100;
         switch (entry.i_3) {
             case DOWNLOADING:
-                btn_start.a("", progress);
+                btn_start.setProgressText("", progress);
                 btn_start.setState(1);
                 break;
             default:

@@ -25,24 +25,24 @@ public class DownloadButtonHelper {
     public void refreshButton(Context context, Progress progress, final AnimDownloadProgressButton button) {
         // 将状态显示在按钮上 (0未开始 1等待中 3暂停 4出错 5完成)
         if (progress.status == Progress.ERROR) {
-            button.a("下载出错", progress.fraction*100);
+            button.setProgressText("下载出错", progress.fraction*100);
 
         } else if (progress.status == Progress.FINISH) {
         	File file=new File(progress.filePath);
         	if (PackageHelper.isApkInstalled(context, file)) {
         		button.setCurrentText("打开");
 			}else {
-				button.a("安装", progress.fraction*100);
+				button.setProgressText("安装", progress.fraction*100);
 			}
 
         } else if (progress.status == Progress.PAUSE) {
-            button.a("继续", progress.fraction*100);
+            button.setProgressText("继续", progress.fraction*100);
 
         } else if (progress.status == Progress.WAITING) {
-            button.a("等待中", progress.fraction*100);
+            button.setProgressText("等待中", progress.fraction*100);
 
         } else if (progress.status == Progress.NONE) {
-            button.a("继续", progress.fraction*100);
+            button.setProgressText("继续", progress.fraction*100);
         }
     }
 

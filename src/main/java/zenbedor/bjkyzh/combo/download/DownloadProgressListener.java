@@ -29,20 +29,20 @@ public class DownloadProgressListener extends DownloadListener {
 		String message="onProgress: "+progress.fraction*100;
 		// 状态: 0未开始 1等待中 2下载中 3暂停 4出错 5完成
 		if (progress.status==Progress.LOADING) {
-			button.a(percentFormat.format(progress.fraction), progress.fraction*100);
+			button.setProgressText(percentFormat.format(progress.fraction), progress.fraction*100);
 			button.setState(1);
 		}else if (progress.status==Progress.ERROR) {
-			button.a("下载出错", progress.fraction*100);
+			button.setProgressText("下载出错", progress.fraction*100);
 		}else if (progress.status==Progress.FINISH) {
-			button.a("安装", progress.fraction*100);
+			button.setProgressText("安装", progress.fraction*100);
 		}else if (progress.status==Progress.PAUSE) {
-			button.a("继续", progress.fraction*100);
+			button.setProgressText("继续", progress.fraction*100);
 		}else if (progress.status==Progress.WAITING) {
-			button.a("等待中", progress.fraction*100);
+			button.setProgressText("等待中", progress.fraction*100);
 		}else if (progress.status==Progress.NONE) {
-			button.a("继续", progress.fraction*100);
+			button.setProgressText("继续", progress.fraction*100);
 		}else {
-			button.a("继续", 100);
+			button.setProgressText("继续", 100);
 		}
 	}
 

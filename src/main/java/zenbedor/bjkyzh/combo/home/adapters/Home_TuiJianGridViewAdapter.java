@@ -86,7 +86,7 @@ public class Home_TuiJianGridViewAdapter extends RecyclerView.Adapter<Home_TuiJi
             float progress = 1.0f * entry.g / entry.h * 100;
             switch (entry.i_3) {
                 case DOWNLOADING:
-                    holder.start.a("", progress);//显示进度
+                    holder.start.setProgressText("", progress);//显示进度
                     holder.start.setState(1);
                     break;
                 default:
