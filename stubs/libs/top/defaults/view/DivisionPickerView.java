@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class DivisionPickerView extends LinearLayout {
     private final List<NumberPicker> columns = new ArrayList<>();
-    private List<? extends c_2> divisions = Collections.emptyList();
+    private List<? extends Division> divisions = Collections.emptyList();
     private boolean refreshing;
 
     public DivisionPickerView(Context context) {
@@ -34,8 +34,8 @@ public class DivisionPickerView extends LinearLayout {
     }
 
     /** The top-level divisions; one column is made per level of the tree under them. */
-    public void setDivisions(List<? extends c_2> divisions) {
-        this.divisions = divisions == null ? Collections.<c_2>emptyList() : divisions;
+    public void setDivisions(List<? extends Division> divisions) {
+        this.divisions = divisions == null ? Collections.<Division>emptyList() : divisions;
         removeAllViews();
         columns.clear();
         int depth = depth(this.divisions);
@@ -49,19 +49,19 @@ public class DivisionPickerView extends LinearLayout {
     }
 
     /** The picked division of the deepest column that lists any, or null when there are no divisions. */
-    public c_2 getSelectedDivision() {
-        List<c_2> path = refresh();
+    public Division getSelectedDivision() {
+        List<Division> path = refresh();
         return path.isEmpty() ? null : path.get(path.size() - 1);
     }
 
-    private static List<? extends c_2> children(c_2 division) {
-        List<? extends c_2> children = division.getChildren();
-        return children == null ? Collections.<c_2>emptyList() : children;
+    private static List<? extends Division> children(Division division) {
+        List<? extends Division> children = division.getChildren();
+        return children == null ? Collections.<Division>emptyList() : children;
     }
 
-    private static int depth(List<? extends c_2> list) {
+    private static int depth(List<? extends Division> list) {
         int depth = 0;
-        for (c_2 division : list) {
+        for (Division division : list) {
             depth = Math.max(depth, 1 + depth(children(division)));
         }
         return depth;
@@ -71,7 +71,7 @@ public class DivisionPickerView extends LinearLayout {
      * Makes each column list the children of the division picked to its left (keeping its index where it still
      * fits) and returns the picked divisions from left to right.
      */
-    private List<c_2> refresh() {
+    private List<Division> refresh() {
         refreshing = true;
         try {
             return refreshColumns();
@@ -80,9 +80,9 @@ public class DivisionPickerView extends LinearLayout {
         }
     }
 
-    private List<c_2> refreshColumns() {
-        List<c_2> path = new ArrayList<>();
-        List<? extends c_2> items = divisions;
+    private List<Division> refreshColumns() {
+        List<Division> path = new ArrayList<>();
+        List<? extends Division> items = divisions;
         for (NumberPicker column : columns) {
             String[] labels = new String[Math.max(1, items.size())];
             labels[0] = "";
@@ -100,7 +100,7 @@ public class DivisionPickerView extends LinearLayout {
             if (items.isEmpty()) {
                 continue;
             }
-            c_2 picked = items.get(column.getValue());
+            Division picked = items.get(column.getValue());
             path.add(picked);
             items = children(picked);
         }

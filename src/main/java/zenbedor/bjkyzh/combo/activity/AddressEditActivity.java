@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.zhy.http.okhttp.OkHttpUtils;
 
-import top.defaults.view.c_2;
+import top.defaults.view.Division;
 
 import zenbedor.bjkyzh.combo.R;
 import zenbedor.bjkyzh.combo.dialog.DivisionPickerDialog;
@@ -130,8 +130,8 @@ public class AddressEditActivity extends BaseActivity {
     }
 
     DialogCallback pickerCallback = (fragment) -> {
-        c_2 regionWrapper = ((DivisionPickerDialog) fragment).getSelectedDivision();
-        c_2 tmpRegion = regionWrapper;
+        Division regionWrapper = ((DivisionPickerDialog) fragment).getSelectedDivision();
+        Division tmpRegion = regionWrapper;
 
         StringBuilder result = new StringBuilder(regionWrapper.getText());
 

@@ -40,7 +40,7 @@ import java.util.Locale;
 
 import okhttp3.Call;
 
-import top.defaults.view.c_2;
+import top.defaults.view.Division;
 
 import zenbedor.bjkyzh.combo.MainActivity;
 import zenbedor.bjkyzh.combo.R;
@@ -302,7 +302,7 @@ public class UserDataActivity extends BaseActivity {
         @Override
         public void onDialogFragment(BaseDialogFragment dialog) {
             if (pickerMode == 1) {
-                c_2 naviNavigationNodes = ((DivisionPickerDialog) dialog).getSelectedDivision();
+                Division naviNavigationNodes = ((DivisionPickerDialog) dialog).getSelectedDivision();
                 StringBuilder cityNameBuilder = new StringBuilder(naviNavigationNodes.getText());
                 while (naviNavigationNodes.getParent() != null) {
                     naviNavigationNodes = naviNavigationNodes.getParent();

@@ -2,12 +2,12 @@ package zenbedor.bjkyzh.combo.bean;
 
 import java.util.List;
 
-import top.defaults.view.c_2;
+import top.defaults.view.Division;
 
 /**
  * A division of assets/area.json (lvl 1 a province, 2 a city) in the tree the region picker shows.
  */
-public class DivisionModel implements c_2 {
+public class DivisionModel implements Division {
     public int id;
     public String name;
     public int lvl;
@@ -21,12 +21,12 @@ public class DivisionModel implements c_2 {
     }
 
     @Override
-    public c_2 getParent() {
+    public Division getParent() {
         return parent;
     }
 
     @Override
-    public List<? extends c_2> getChildren() {
+    public List<? extends Division> getChildren() {
         return children;
     }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import java.util.Calendar;
 
 import top.defaults.view.DateTimePickerView;
-import top.defaults.view.e_2;
+import top.defaults.view.PickerViewDialog;
 
 import zenbedor.bjkyzh.combo.R;
 import zenbedor.bjkyzh.combo.fragment.BaseDialogFragment;
@@ -31,7 +31,7 @@ public class DatePickerDialog extends BaseDialogFragment {
 
     @Override
     protected Dialog createDialog(Bundle savedInstanceState) {
-        e_2 waitingDialog = new e_2(getActivity());
+        PickerViewDialog waitingDialog = new PickerViewDialog(getActivity());
         waitingDialog.setContentView(R.layout.dialog_date_picker);
         datePicker = (DateTimePickerView) waitingDialog.findViewById(R.id.datePicker);
         attachActions(waitingDialog.findViewById(R.id.done));

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import java.util.List;
 
 import top.defaults.view.DivisionPickerView;
-import top.defaults.view.c_2;
-import top.defaults.view.e_2;
+import top.defaults.view.Division;
+import top.defaults.view.PickerViewDialog;
 
 import zenbedor.bjkyzh.combo.R;
 import zenbedor.bjkyzh.combo.bean.DivisionModel;
@@ -43,7 +43,7 @@ public class DivisionPickerDialog extends BaseDialogFragment {
 
     @Override
     protected Dialog createDialog(Bundle savedInstanceState) {
-        e_2 waitingDialog = new e_2(getActivity());
+        PickerViewDialog waitingDialog = new PickerViewDialog(getActivity());
         waitingDialog.setContentView(R.layout.dialog_division_picker);
         divisionPicker = (DivisionPickerView) waitingDialog.findViewById(R.id.divisionPicker);
         // Divisions are loaded again every time the dialog or view is built.
@@ -64,7 +64,7 @@ public class DivisionPickerDialog extends BaseDialogFragment {
     /**
      * Depends on one of the creation methods having set divisionPicker first.
      */
-    public c_2 getSelectedDivision() {
+    public Division getSelectedDivision() {
         return divisionPicker.getSelectedDivision();
     }
 }

@@ -6,12 +6,12 @@ import java.util.List;
  * Stand-in for PickerView's Division (duanhong169), which no registry serves: one node of a tree of
  * administrative divisions (province, city, ...).
  */
-public interface c_2 {
+public interface Division {
     String getText();
 
     /** null for a top-level division */
-    c_2 getParent();
+    Division getParent();
 
     /** the divisions under this one; empty (or null) for the last level */
-    List<? extends c_2> getChildren();
+    List<? extends Division> getChildren();
 }

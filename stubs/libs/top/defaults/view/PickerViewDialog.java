@@ -10,8 +10,8 @@ import android.view.Window;
  * Stand-in for PickerView's PickerViewDialog (duanhong169), which no registry serves: a dialog without title at
  * the bottom of the screen, as wide as the screen, for a picker layout.
  */
-public class e_2 extends Dialog {
-    public e_2(Context context) {
+public class PickerViewDialog extends Dialog {
+    public PickerViewDialog(Context context) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
