@@ -3,7 +3,6 @@ package com.umeng.socialize;
 import android.app.Activity;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.c.d_2;
 import com.umeng.socialize.media.UMWeb;
 
 import java.util.ArrayList;
@@ -32,14 +31,6 @@ public class ShareAction {
     public ShareAction setDisplayList(SHARE_MEDIA... list) {
         platforms.clear();
         platforms.addAll(Arrays.asList(list));
-        return this;
-    }
-
-    public ShareAction setDisplayList(d_2... list) {
-        platforms.clear();
-        for (d_2 platform : list) {
-            platforms.add(platform.toShareMedia());
-        }
         return this;
     }
 

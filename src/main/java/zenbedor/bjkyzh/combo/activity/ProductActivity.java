@@ -26,9 +26,9 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
-import com.umeng.socialize.c.d_2;
-import com.umeng.socialize.media.f_2;
-import com.umeng.socialize.media.i;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -177,13 +177,13 @@ public class ProductActivity extends AppCompatActivity {
 		});
 		share.setOnClickListener(v -> {
 			if (product == null) return;
-			f_2 image = new f_2(self, "http://www.gamemall.example" + product.getGoods_img());
+			UMImage image = new UMImage(self, "http://www.gamemall.example" + product.getGoods_img());
 			String url = "http://www.gamemall.example/?ct=product&goods_id=" + product.getGoods_id();
-			i web = new i(url);
-			web.b(product.getGoods_name());
-			web.a(image);
-			web.a(product.getKeywords());
-			new ShareAction(self).withMedia(web).setDisplayList(d_2.QQ, d_2.WEIXIN).setCallback(shareListener).open();
+			UMWeb web = new UMWeb(url);
+			web.setTitle(product.getGoods_name());
+			web.setThumb(image);
+			web.setDescription(product.getKeywords());
+			new ShareAction(self).withMedia(web).setDisplayList(SHARE_MEDIA.QQ, SHARE_MEDIA.WEIXIN).setCallback(shareListener).open();
 		});
 		if(AppUtils.isAppProcess(self)){
 			share.setVisibility(View.VISIBLE);
@@ -194,21 +194,21 @@ public class ProductActivity extends AppCompatActivity {
 
 	private UMShareListener shareListener = new UMShareListener() {
 		@Override
-		public void onStart(d_2 platform) {
+		public void onStart(SHARE_MEDIA platform) {
 		}
 
 		@Override
-		public void onResult(d_2 platform) {
+		public void onResult(SHARE_MEDIA platform) {
 			Toast.makeText(self, "分享成功", Toast.LENGTH_LONG).show();
 		}
 
 		@Override
-		public void onError(d_2 platform, Throwable t) {
+		public void onError(SHARE_MEDIA platform, Throwable t) {
 			Toast.makeText(self, "分享失败" + t.getMessage(), Toast.LENGTH_LONG).show();
 		}
 
 		@Override
-		public void onCancel(d_2 platform) {
+		public void onCancel(SHARE_MEDIA platform) {
 			Toast.makeText(self, "分享取消", Toast.LENGTH_LONG).show();
 		}
 	};
