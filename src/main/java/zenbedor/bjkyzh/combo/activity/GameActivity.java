@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.githang.statusbar.e_2;
+import com.githang.statusbar.StatusBarCompat;
 
 import zenbedor.bjkyzh.combo.R;
 import zenbedor.bjkyzh.combo.util.LoadingUtil;
@@ -20,7 +20,7 @@ public class GameActivity extends AppCompatActivity {
         int statueBar = LoadingUtil.getStatusBarHeight((Context) this);
         int status = DensityUtils.scaleForDensity(this, 84);
         if (statueBar > status) {
-            e_2.a(this, getResources().getColor(R.color.colorPrimary));
+            StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.colorPrimary));
         } else {
             LoadingUtil.setTranslucentStatus(this);
         }

@@ -19,6 +19,8 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.githang.statusbar.StatusBarCompat;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -206,7 +208,7 @@ public class GameFragment extends Fragment {
         // title keeps its height. Otherwise the title becomes the status bar height plus 132
         // scaled units, e.g. 72 px + 198 px = 270 px.
         if (LoadingUtil.getStatusBarHeight(getContext())>DensityUtils.scaleForDensity(getActivity(),84))
-            com.githang.statusbar.e_2.a(getActivity(), getResources().getColor(R.color.black));
+            StatusBarCompat.setStatusBarColor(getActivity(), getResources().getColor(R.color.black));
         else{
             ViewGroup.LayoutParams params = title.getLayoutParams();params.height = LoadingUtil.getStatusBarHeight(getContext()) +
                     DensityUtils.scaleForDensity(getContext(),132);title.setLayoutParams(params);

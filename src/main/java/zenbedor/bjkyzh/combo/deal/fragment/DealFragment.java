@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.githang.statusbar.StatusBarCompat;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.u.b_2;
@@ -88,7 +89,7 @@ public class DealFragment extends Fragment {
         ButterKnife.bind(this, view);
         // Tall status bars only get a black tint; otherwise the title bar is stretched to cover it
         if (LoadingUtil.getStatusBarHeight(getContext()) > DensityUtils.scaleForDensity(getActivity(), 84)) {
-            com.githang.statusbar.e_2.a(getActivity(), getResources().getColor(R.color.black));
+            StatusBarCompat.setStatusBarColor(getActivity(), getResources().getColor(R.color.black));
         } else {
             ViewGroup.LayoutParams layoutParams = troot.getLayoutParams();
             layoutParams.height = LoadingUtil.getStatusBarHeight(getContext()) + DensityUtils.scaleForDensity(getContext(), 44 + 88);
