@@ -9,22 +9,22 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
-import com.scwang.smartrefresh.layout.q.h;
-import com.scwang.smartrefresh.layout.u.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Stand-in for SmartRefreshLayout v1 (scwang90), which no registry serves: wraps one content view and calls the
  * load-more listener when the user drags the content up while it cannot scroll further down. Once called, the
- * listener is not called again until finishLoadMore ({@link #f(int)}) has run. There is no pull-down refresh
+ * listener is not called again until {@link #finishLoadMore(int)} has run. There is no pull-down refresh
  * (no caller sets a refresh listener) and no footer view.
  */
-public class SmartRefreshLayout extends FrameLayout implements h {
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private final Handler main = new Handler(Looper.getMainLooper());
     private final int touchSlop;
     /** How far (px) the content must be dragged up past its end for a load-more: 60dp, a footer's height. */
     private final int loadMoreDistance;
 
-    private b_2 loadMoreListener;
+    private OnLoadMoreListener loadMoreListener;
     private boolean enableRefresh = true;
     private boolean enableOverScrollDrag = true;
     private boolean enableAutoLoadMore = true;
@@ -48,33 +48,32 @@ public class SmartRefreshLayout extends FrameLayout implements h {
         loadMoreDistance = (int) (60 * context.getResources().getDisplayMetrics().density);
     }
 
-    /** setEnableRefresh: kept only as a flag, since this stand-in has no pull-down refresh. */
-    public void h(boolean enabled) {
+    /** Kept only as a flag, since this stand-in has no pull-down refresh. */
+    public void setEnableRefresh(boolean enabled) {
         enableRefresh = enabled;
     }
 
-    /** setEnableOverScrollDrag: whether the content follows the finger while it is dragged past its end. */
-    public void b(boolean enabled) {
+    /** Whether the content follows the finger while it is dragged past its end. */
+    public void setEnableOverScrollDrag(boolean enabled) {
         enableOverScrollDrag = enabled;
     }
 
-    /** setEnableAutoLoadMore: if true, a drag past the touch slop at the end is enough, without the full 60dp. */
-    public void f(boolean enabled) {
+    /** If true, a drag past the touch slop at the end is enough, without the full 60dp. */
+    public void setEnableAutoLoadMore(boolean enabled) {
         enableAutoLoadMore = enabled;
     }
 
-    /** setOnLoadMoreListener. */
-    public void a(b_2 listener) {
+    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
     }
 
     @Override
-    public void f(int delayed) {
+    public void finishLoadMore(int delayed) {
         main.postDelayed(() -> loading = false, Math.max(0, delayed));
     }
 
     @Override
-    public boolean d() {
+    public boolean isRefreshing() {
         return false; // never refreshing: there is no refresh here
     }
 

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.q.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -101,16 +101,16 @@ public class GiftShowActivity extends AppCompatActivity {
       }
     });
 
-    smartRefreshLayout.h(false);
-    smartRefreshLayout.b(false);
-    smartRefreshLayout.f(false);
+    smartRefreshLayout.setEnableRefresh(false);
+    smartRefreshLayout.setEnableOverScrollDrag(false);
+    smartRefreshLayout.setEnableAutoLoadMore(false);
 
-    smartRefreshLayout.a((com.scwang.smartrefresh.layout.u.b_2) (h refreshlayout) -> {
-      refreshlayout.f(300);
+    smartRefreshLayout.setOnLoadMoreListener((RefreshLayout refreshlayout) -> {
+      refreshlayout.finishLoadMore(300);
 
       // The next page is asked for; the server's "p" in the response then becomes currentPage,
       // and isLoading is cleared when the request ends.
-      if (!refreshlayout.d()) {
+      if (!refreshlayout.isRefreshing()) {
         if (!isLoading) {
           isLoading = true;
           loadPage(currentPage + 1);

@@ -18,7 +18,6 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.u.b_2;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -165,13 +164,13 @@ public class DealActivity extends BaseActivity {
             startActivity(new Intent(DealActivity.this,ChooseXHActivity.class));
         });
 
-        root.h(false);
-        root.b(false);
-        root.f(false);
-        root.a((b_2) refreshlayout -> {
-            refreshlayout.f(300);
+        root.setEnableRefresh(false);
+        root.setEnableOverScrollDrag(false);
+        root.setEnableAutoLoadMore(false);
+        root.setOnLoadMoreListener(refreshlayout -> {
+            refreshlayout.finishLoadMore(300);
             // The next page is asked for; p takes the server's "p" when it arrives.
-            if (refreshlayout.d()) {
+            if (refreshlayout.isRefreshing()) {
                 return;
             }
             if (!isLoading) {

@@ -22,7 +22,6 @@ import butterknife.ButterKnife;
 
 import com.githang.statusbar.StatusBarCompat;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.u.b_2;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -104,13 +103,13 @@ public class GiftFragment extends Fragment {
                 ToastUtil.showToast(getActivity(), "请输入搜索内容");
             }
         });
-        smartRefreshLayout.h(false);
-        smartRefreshLayout.b(false);
-        smartRefreshLayout.f(false);
-        smartRefreshLayout.a((b_2) refreshLayout -> {
-            refreshLayout.f(300);
+        smartRefreshLayout.setEnableRefresh(false);
+        smartRefreshLayout.setEnableOverScrollDrag(false);
+        smartRefreshLayout.setEnableAutoLoadMore(false);
+        smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
+            refreshLayout.finishLoadMore(300);
             // page advances when the next page arrives
-            if (refreshLayout.d()) {
+            if (refreshLayout.isRefreshing()) {
                 return;
             } else {
                 if (!isLoading) {

@@ -18,7 +18,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.u.b_2;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -101,14 +100,14 @@ public class ScoreMarketFragment extends Fragment {
     }
 
     private void initUi() {
-        root.h(false);
-        root.b(false);
-        root.f(false);
-        root.a((b_2) refreshLayout -> {
-            refreshLayout.f(300);
+        root.setEnableRefresh(false);
+        root.setEnableOverScrollDrag(false);
+        root.setEnableAutoLoadMore(false);
+        root.setOnLoadMoreListener(refreshLayout -> {
+            refreshLayout.finishLoadMore(300);
             // The next page is asked for; currentPage advances only when onResponse takes the "p"
             // the server returns, and isLoading is cleared when the request ends.
-            if (refreshLayout.d()) {
+            if (refreshLayout.isRefreshing()) {
                 return;
             }
             if (!isLoading) {

@@ -21,7 +21,6 @@ import butterknife.ButterKnife;
 import com.githang.statusbar.StatusBarCompat;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.u.b_2;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -203,16 +202,16 @@ public class DealFragment extends Fragment {
         floatingActionButton.setOnClickListener(v -> {
             startActivity(new Intent(getActivity(), ChooseXHActivity.class));
         });
-        root.h(false);
-        root.b(false);
-        root.f(false);
+        root.setEnableRefresh(false);
+        root.setEnableOverScrollDrag(false);
+        root.setEnableAutoLoadMore(false);
         // Load the next page when the list is pulled up; page advances when it arrives
-        root.a((b_2) refreshLayout -> {
-            refreshLayout.f(300);
+        root.setOnLoadMoreListener(refreshLayout -> {
+            refreshLayout.finishLoadMore(300);
             if (page >= max) {
                 return;
             }
-            if (refreshLayout.d()) {
+            if (refreshLayout.isRefreshing()) {
                 return;
             }
             if (!isLoading) {
