@@ -28,6 +28,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.RequestOptions;
+import com.wyp.avatarstudio.AvatarStudio;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -196,14 +197,14 @@ public class UserDataActivity extends BaseActivity {
         //进入头像选择
         rlChangeAva.setOnClickListener(v ->
                 {
-                    new com.wyp.avatarstudio.a.b_2(activity)
-                            .b(true)
-                            .a(getResources().getColor(R.color.colorPrimary))
-                            .a(true)
-                            .a(1, 1)
-                            .b(200, 200)
-                            .a("打开相机", "从相册中选取", "取消")
-                            .a((data) -> {
+                    new AvatarStudio.Builder(activity)
+                            .needCrop(true)
+                            .setTextColor(getResources().getColor(R.color.colorPrimary))
+                            .dimEnabled(true)
+                            .setAspect(1, 1)
+                            .setOutput(200, 200)
+                            .setText("打开相机", "从相册中选取", "取消")
+                            .show((data) -> {
                                 glideManager = Glide.with(activity);
                                 glideManager.load(new File(data))
                                         .apply(RequestOptions.bitmapTransform(new CircleCrop()))

@@ -22,70 +22,62 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Stand-in for AvatarStudio (thewyp; the obfuscated AvatarStudio class), which no registry serves. show() offers
- * the camera and the gallery in a dialog; a headless fragment starts the one chosen (the camera writes its photo
- * through the app's FileProvider), then crops the largest part of the aspect around its
- * centre, scales it to the output size, writes it as a JPEG file in the cache dir and calls the callback with that
- * file's path. The crop flag, dim and text colour are accepted and not used.
+ * Stand-in for AvatarStudio (thewyp), which no registry serves. show() offers the camera and the gallery in a
+ * dialog; a headless fragment starts the one chosen (the camera writes its photo through the app's FileProvider),
+ * then crops the largest part of the aspect around its centre, scales it to the output size, writes it as a JPEG
+ * file in the cache dir and calls the callback with that file's path. The crop flag, dim and text colour are
+ * accepted and not used.
  */
-public class a {
+public class AvatarStudio {
 
-    /** AvatarStudio.CallBack: receives the path of the picked, cropped image. */
+    /** Receives the path of the picked, cropped image. */
     public interface CallBack {
         void callback(String uri);
     }
 
-    /** AvatarStudio.Builder, under its short name. */
-    public static class b_2 {
+    public static class Builder {
         private final FragmentActivity activity;
         private String cameraText = "Camera";
         private String galleryText = "Gallery";
         private String cancelText = "Cancel";
         int aspectX = 1, aspectY = 1, outputX = 200, outputY = 200;
 
-        public b_2(FragmentActivity activity) {
+        public Builder(FragmentActivity activity) {
             this.activity = activity;
         }
 
-        /** needCrop */
-        public b_2 b(boolean needCrop) {
+        public Builder needCrop(boolean needCrop) {
             return this;
         }
 
-        /** dimEnabled */
-        public b_2 a(boolean dimEnabled) {
+        public Builder dimEnabled(boolean dimEnabled) {
             return this;
         }
 
-        /** setTextColor */
-        public b_2 a(int textColor) {
+        public Builder setTextColor(int textColor) {
             return this;
         }
 
-        /** setAspect */
-        public b_2 a(int aspectX, int aspectY) {
+        public Builder setAspect(int aspectX, int aspectY) {
             this.aspectX = aspectX;
             this.aspectY = aspectY;
             return this;
         }
 
-        /** setOutput */
-        public b_2 b(int outputX, int outputY) {
+        public Builder setOutput(int outputX, int outputY) {
             this.outputX = outputX;
             this.outputY = outputY;
             return this;
         }
 
-        /** setText(camera, gallery, cancel) */
-        public b_2 a(String camera, String gallery, String cancel) {
+        public Builder setText(String camera, String gallery, String cancel) {
             this.cameraText = camera;
             this.galleryText = gallery;
             this.cancelText = cancel;
             return this;
         }
 
-        /** show(callback) */
-        public void a(CallBack callback) {
+        public void show(CallBack callback) {
             new AlertDialog.Builder(activity)
                     .setItems(new CharSequence[]{cameraText, galleryText}, (dialog, which) -> {
                         Picker picker = new Picker();
@@ -102,7 +94,7 @@ public class a {
 
     /** The headless fragment that starts the camera or the gallery and takes the picture they give back. */
     public static class Picker extends Fragment {
-        b_2 builder;
+        Builder builder;
         CallBack callback;
         boolean camera;
         private File photo;
