@@ -45,8 +45,7 @@ public class SuperTextView extends LinearLayout {
         return leftIcon;
     }
 
-    /** setLeftString */
-    public SuperTextView b(CharSequence text) {
+    public SuperTextView setLeftString(CharSequence text) {
         leftText.setText(text);
         return this;
     }

@@ -7,9 +7,9 @@ import android.view.View;
  */
 public class AutoUtils {
     /**
-     * autoSize(view): the library scales a view's sizes from its design screen to the device. This stand-in does
-     * no scaling, so the view keeps the sizes its layout gives it.
+     * The library scales a view's sizes from its design screen to the device. This stand-in does no scaling, so
+     * the view keeps the sizes its layout gives it.
      */
-    public static void d(View view) {
+    public static void autoSize(View view) {
     }
 }

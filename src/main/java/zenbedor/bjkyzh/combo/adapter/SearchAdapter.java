@@ -101,7 +101,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.viewHolder
 
         public viewHolder(View itemView) {
             super(itemView);
-            AutoUtils.d(itemView);
+            AutoUtils.autoSize(itemView);
             item_img_type2 = itemView.findViewById(R.id.tv_img);
             tv_fileName = itemView.findViewById(R.id.tv_fileName);
             tv_txt = itemView.findViewById(R.id.tv_txt);

@@ -66,7 +66,7 @@ public class SearchListViewAdapter extends BaseAdapter {
         } else {
             holder = (viewHolder) convertView.getTag();
         }
-        holder.textView.b(info.getName());
+        holder.textView.setLeftString(info.getName());
         // The left icon is always the fixed search icon, loaded again on every bind.
         Glide.with(context).load(R.mipmap.icon_search)
                 .apply(RequestOptions.errorOf(R.mipmap.jzsb_s))
