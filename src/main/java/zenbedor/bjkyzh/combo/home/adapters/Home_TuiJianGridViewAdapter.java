@@ -86,7 +86,7 @@ public class Home_TuiJianGridViewAdapter extends RecyclerView.Adapter<Home_TuiJi
             float progress = 1.0f * entry.currentLength / entry.totalLength * 100;
             switch (entry.status) {
                 case DOWNLOADING:
-                    holder.start.a("", progress);//显示进度
+                    holder.start.setProgressText("", progress);//显示进度
                     holder.start.setState(1);
                     break;
                 default:
