@@ -63,7 +63,7 @@ public class DealActivity extends BaseActivity {
     private List<DealProduct> lists = new ArrayList<>();
     private SharedPreferences sp;
     private RecyclerView.LayoutManager manager;
-    private int p = 1, max=2;
+    private int page = 1, max=2;
     private boolean isLoading;
 
     private void initData(int p) {
@@ -86,12 +86,12 @@ public class DealActivity extends BaseActivity {
 
                             Map map = JsonUtil.parseMap(response);
                             if (((String) map.get("code")).equals("1")) {
-                                String s = (String) map.get("result");
-                                DealActivity.this.p = Integer.parseInt((String) map.get("p"));
+                                String result = (String) map.get("result");
+                                page = Integer.parseInt((String) map.get("p"));
                                 max = Integer.parseInt((String) map.get("max_p"));
-                                if (DealActivity.this.p == 1) {
+                                if (page == 1) {
                                     Gson gson = new Gson();
-                                    lists = gson.fromJson(s, new TypeToken<List<DealProduct>>() {
+                                    lists = gson.fromJson(result, new TypeToken<List<DealProduct>>() {
                                     }.getType());
                                     lists.toString();
                                     Deal deal = new Deal();
@@ -99,14 +99,13 @@ public class DealActivity extends BaseActivity {
                                     deal.setBuy((String) map.get("buy"));
                                     deal.setSelling((String) map.get("selling"));
                                     deal.setSoldout((String) map.get("soldout"));
-                                    List<Deal> list_d = new ArrayList<>();
-                                    list_d.add(deal);
-                                    adapter = new DealAdapter(DealActivity.this, list_d,true);
+                                    List<Deal> deals = new ArrayList<>();
+                                    deals.add(deal);
+                                    adapter = new DealAdapter(DealActivity.this, deals,true);
                                     recyclerView.setAdapter(adapter);
                                 } else {
-                                    List<Deal> list1 = new ArrayList<>();
-                                    Gson gson1 = new Gson();
-                                    List<DealProduct> list = gson1.fromJson(s, new TypeToken<List<DealProduct>>() {
+                                    Gson gson = new Gson();
+                                    List<DealProduct> list = gson.fromJson(result, new TypeToken<List<DealProduct>>() {
                                     }.getType());
                                     lists.addAll(list);
                                     Deal deal = new Deal();
@@ -114,24 +113,24 @@ public class DealActivity extends BaseActivity {
                                     deal.setBuy((String) map.get("buy"));
                                     deal.setSelling((String) map.get("selling"));
                                     deal.setSoldout((String) map.get("soldout"));
-                                    List<Deal> list_ = new ArrayList<>();
-                                    list_.add(deal);
+                                    List<Deal> deals = new ArrayList<>();
+                                    deals.add(deal);
                                     adapter.notifyItemRangeInserted(adapter.getItemCount() - list.size(), list.size());
                                 }
                             } else {
                                 LoginChecker loginChecker = new LoginChecker();
                                 if (loginChecker.isLoggedIn(DealActivity.this)) {
-                                    List<Deal> list_d = new ArrayList<>();
+                                    List<Deal> deals = new ArrayList<>();
                                     Deal deal = new Deal();
                                     deal.setBuy((String) map.get("buy"));
                                     deal.setSelling((String) map.get("selling"));
                                     deal.setSoldout((String) map.get("soldout"));
-                                    list_d.add(deal);
-                                    adapter = new DealAdapter(DealActivity.this, list_d,false);
+                                    deals.add(deal);
+                                    adapter = new DealAdapter(DealActivity.this, deals,false);
                                     recyclerView.setAdapter(adapter);
                                 } else {
-                                    ArrayList<Deal> list_d = new ArrayList<>();
-                                    adapter = new DealAdapter(DealActivity.this, list_d,false);
+                                    ArrayList<Deal> deals = new ArrayList<>();
+                                    adapter = new DealAdapter(DealActivity.this, deals,false);
                                     recyclerView.setAdapter(adapter);
                                 }
                             }
@@ -170,13 +169,13 @@ public class DealActivity extends BaseActivity {
         root.f(false);
         root.a((b_2) refreshlayout -> {
             refreshlayout.f(300);
-            // The next page is asked for; p takes the server's "p" when it arrives.
+            // The next page is asked for; page takes the server's "p" when it arrives.
             if (refreshlayout.d()) {
                 return;
             }
             if (!isLoading) {
                 isLoading = true;
-                initData(p + 1);
+                initData(page + 1);
             }
         });
     }
@@ -190,7 +189,7 @@ public class DealActivity extends BaseActivity {
 
         initView();
 
-        initData(p);
+        initData(page);
     }
 
     @Override
