@@ -148,9 +148,9 @@ public class DealFragment extends Fragment {
                                     deal.setBuy((String) map.get("buy"));
                                     deal.setSelling((String) map.get("selling"));
                                     deal.setSoldout((String) map.get("soldout"));
-                                    List<Deal> listss = new ArrayList<>();
-                                    listss.add(deal);
-                                    adapter = new DealAdapter(getActivity(), listss, true);
+                                    List<Deal> deals = new ArrayList<>();
+                                    deals.add(deal);
+                                    adapter = new DealAdapter(getActivity(), deals, true);
                                     recyclerView.setAdapter(adapter);
                                 } else {
                                     List<DealProduct> list = new ArrayList<>();
@@ -163,23 +163,23 @@ public class DealFragment extends Fragment {
                                     deal.setBuy((String) map.get("buy"));
                                     deal.setSelling((String) map.get("selling"));
                                     deal.setSoldout((String) map.get("soldout"));
-                                    List<Deal> listss = new ArrayList<>();
-                                    listss.add(deal);
+                                    List<Deal> deals = new ArrayList<>();
+                                    deals.add(deal);
                                     adapter.notifyItemRangeInserted(adapter.getItemCount() - list.size(), list.size());
                                 }
                             } else {
                                 if (new LoginChecker().isLoggedIn(getActivity())) {
-                                    List<Deal> listss = new ArrayList<>();
+                                    List<Deal> deals = new ArrayList<>();
                                     Deal deal = new Deal();
                                     deal.setBuy((String) map.get("buy"));
                                     deal.setSelling((String) map.get("selling"));
                                     deal.setSoldout((String) map.get("soldout"));
-                                    listss.add(deal);
-                                    adapter = new DealAdapter(getActivity(), listss, false);
+                                    deals.add(deal);
+                                    adapter = new DealAdapter(getActivity(), deals, false);
                                     recyclerView.setAdapter(adapter);
                                 } else {
-                                    List<Deal> listss = new ArrayList<>();
-                                    adapter = new DealAdapter(getActivity(), listss, false);
+                                    List<Deal> deals = new ArrayList<>();
+                                    adapter = new DealAdapter(getActivity(), deals, false);
                                     recyclerView.setAdapter(adapter);
                                 }
                             }
