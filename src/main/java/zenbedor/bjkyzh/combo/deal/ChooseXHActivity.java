@@ -81,29 +81,29 @@ public class ChooseXHActivity extends BaseActivity {
                                 Toast.makeText(ChooseXHActivity.this, "没有可出售的小号", Toast.LENGTH_SHORT).show();
                             } else {
                                 list = JSON.parseArray((String) map.get("result"), XiaoHao.class);
-                                List<String> msgs = new ArrayList<>();
+                                List<String> names = new ArrayList<>();
                                 for (int i = 0; i < list.size(); i++) {
-                                    msgs.add(list.get(i).getUser_name());
+                                    names.add(list.get(i).getUser_name());
                                 }
-                                ArrayAdapter<String> adapter = new ArrayAdapter<String>(ChooseXHActivity.this, android.R.layout.simple_list_item_1, msgs);
+                                ArrayAdapter<String> adapter = new ArrayAdapter<String>(ChooseXHActivity.this, android.R.layout.simple_list_item_1, names);
                                 listView.setAdapter(adapter);
-                                Map linshi = JsonUtil.parseMap((String) map.get("game"));
+                                Map gamesByAccount = JsonUtil.parseMap((String) map.get("game"));
                                 // the first tap picks a sub-account, the next one picks a game of that account
-                                listView.setOnItemClickListener((parent, view, position, id1) -> {
+                                listView.setOnItemClickListener((parent, view, position, rowId) -> {
                                     if (xhName.equals("")) {
-                                        xhName = msgs.get(position);
+                                        xhName = names.get(position);
                                         xhId = list.get(position).getUid();
-                                        if (((String) linshi.get(xhName)).equals(""))
+                                        if (((String) gamesByAccount.get(xhName)).equals(""))
                                         {
                                             Toast.makeText(ChooseXHActivity.this, "该账号没有玩过任何游戏", Toast.LENGTH_SHORT).show();
                                             xhName = "";
                                         }
                                         else
                                         {
-                                            msgs.clear();
-                                            games = JSON.parseArray((String) linshi.get(xhName), XHGame.class);
+                                            names.clear();
+                                            games = JSON.parseArray((String) gamesByAccount.get(xhName), XHGame.class);
                                             for (int i = 0; i < games.size(); i++) {
-                                                msgs.add(games.get(i).getGname());
+                                                names.add(games.get(i).getGname());
                                             }
                                             adapter.notifyDataSetChanged();
                                         }
