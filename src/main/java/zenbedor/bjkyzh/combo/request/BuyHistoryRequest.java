@@ -36,13 +36,13 @@ public class BuyHistoryRequest implements BuyHistoryApi {
                 Map<String, String> result = JsonUtil.parseMap(response);
                 String code = result.get("code");
                 String list_str = result.get("list");
-                Gson f_gson = new Gson();
+                Gson gson = new Gson();
                 List<BuyHistoryData> list = new ArrayList<>();
                 if (code.equals("1")) {
                     JsonParser parser = new JsonParser();
                     JsonArray array = parser.parse(list_str).getAsJsonArray();
                     for (JsonElement item : array) {
-                        list.add(f_gson.fromJson(item, BuyHistoryData.class));
+                        list.add(gson.fromJson(item, BuyHistoryData.class));
                     }
                 }
                 listener.success(code, list);

@@ -40,9 +40,9 @@ public class MyGiftRequest implements MyGiftApi {
                     String listStr = map.get("list");
                     JsonParser parser = new JsonParser();
                     JsonArray array = parser.parse(listStr).getAsJsonArray();
-                    Gson f_gson = new Gson();
+                    Gson gson = new Gson();
                     for (JsonElement item : array) {
-                        list.add(f_gson.fromJson(item, MyGiftData.class));
+                        list.add(gson.fromJson(item, MyGiftData.class));
                     }
                 }
                 listener.success(code, list);

@@ -37,13 +37,13 @@ public class MyScoreRequest implements MyScoreApi {
                 String code = map.get("code");
                 String ponts = map.get("ponts");
                 String dataStr = map.get("data");
-                Gson f_gson = new Gson();
+                Gson gson = new Gson();
                 List<MyScoreData> list = new ArrayList<>();
                 if (code.equals("1")) {
                     JsonParser parser = new JsonParser();
                     JsonArray array = parser.parse(dataStr).getAsJsonArray();
                     for (JsonElement item : array) {
-                        list.add(f_gson.fromJson(item, MyScoreData.class));
+                        list.add(gson.fromJson(item, MyScoreData.class));
                     }
                 }
                 listener.success(code, ponts, list);

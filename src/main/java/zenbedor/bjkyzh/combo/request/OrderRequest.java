@@ -43,9 +43,9 @@ public class OrderRequest implements OrderApi {
                 if (code.equals("1")) {
                     JsonParser parser = new JsonParser();
                     JsonArray array = parser.parse(dataStr).getAsJsonArray();
-                    Gson f_gson = new Gson();
+                    Gson gson = new Gson();
                     for (JsonElement item : array) {
-                        list.add(f_gson.fromJson(item, OrderGameData.class));
+                        list.add(gson.fromJson(item, OrderGameData.class));
                     }
                 }
                 listener.success(code, list);
@@ -67,13 +67,13 @@ public class OrderRequest implements OrderApi {
                 Map<String, String> map = JsonUtil.parseMap(response);
                 String code = map.get("code");
                 String dataStr = map.get("data");
-                Gson f_gson = new Gson();
+                Gson gson = new Gson();
                 List<OrderPtbData> list = new ArrayList<>();
                 if (code.equals("1")) {
                     JsonParser parser = new JsonParser();
                     JsonArray array = parser.parse(dataStr).getAsJsonArray();
                     for (JsonElement item : array) {
-                        list.add(f_gson.fromJson(item, OrderPtbData.class));
+                        list.add(gson.fromJson(item, OrderPtbData.class));
                     }
                 }
                 listener.sucess(code, list);
