@@ -42,19 +42,19 @@ public class HomePhRequest implements HomePhApi {
                     String top1_str = data_json.get("top1");
                     String top2_str = data_json.get("top2");
                     String top3_str = data_json.get("top3");
-                    Type type2 = new TypeToken<Game>() {
+                    Type gameType = new TypeToken<Game>() {
                     }.getType();
-                    Game top_1 = JsonUtil.parseObject(top1_str, type2);
-                    Game top_2 = JsonUtil.parseObject(top2_str, type2);
-                    Game top_3 = JsonUtil.parseObject(top3_str, type2);
+                    Game top_1 = JsonUtil.parseObject(top1_str, gameType);
+                    Game top_2 = JsonUtil.parseObject(top2_str, gameType);
+                    Game top_3 = JsonUtil.parseObject(top3_str, gameType);
                     String games_str = data_json.get("games");
                     LogUtil.log("games--------->", games_str);
-                    Type type = new TypeToken<List<Game>>() {
+                    Type listType = new TypeToken<List<Game>>() {
                     }.getType();
-                    List<Game> item = JsonUtil.parseList(games_str, type);
-                    LogUtil.log("=-----item", "" + item.size());
-                    listener.Ph_item(item);
-                    listener.PHAll(top_1, top_2, top_3, item);
+                    List<Game> games = JsonUtil.parseList(games_str, listType);
+                    LogUtil.log("=-----item", "" + games.size());
+                    listener.Ph_item(games);
+                    listener.PHAll(top_1, top_2, top_3, games);
                 }
             }
         });
