@@ -78,8 +78,8 @@ public class GameDataRequest implements GameDataApi {
                         GameData_XQ_frg1_Info xq_info = JsonUtil.parseObject(info, xq_info_type);
                         Map<String, String> info_results = JsonUtil.parseMap(info);
                         String img = info_results.get("imgs");
-                        List<GameData_XQ_frg2_Info> index_list = JsonUtil.parseList(game, game_type);
-                        listener.Success(xq_info, index_list, img);
+                        List<GameData_XQ_frg2_Info> related = JsonUtil.parseList(game, game_type);
+                        listener.Success(xq_info, related, img);
                     }
                 });
     }
