@@ -4,7 +4,7 @@ package zenbedor.bjkyzh.combo.listener;
  * Result of a login request.
  */
 public interface LoginListener {
-    void LoginSuccess(String url);
+    void LoginSuccess(String msg);
 
-    void LoginError(String url);
+    void LoginError(String msg);
 }
