@@ -35,12 +35,12 @@ public class UpdateChecker {
     public UpdateChecker() {
     }
     public void checkUpdate(final Context context) {
-        final String versionName=""+ AppVersionUtil.getVersionCode(context);
+        final String versionCode=""+ AppVersionUtil.getVersionCode(context);
         AppVersionUtil.getVersionName(context);
         OkHttpUtils
                 .get()
                 .url("https://www.appstore.example/?ct=azupdate&ac=isupdate")
-                .addParams("versionCode",versionName)
+                .addParams("versionCode",versionCode)
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -52,21 +52,21 @@ public class UpdateChecker {
                     public void onResponse(String response, int id) {
                         Map map=JsonUtil.parseMap(response);
                         if(!map.get("update").equals("No")){
-                            String appVersion=(String)map.get("update_log");
+                            String updateLog=(String)map.get("update_log");
                             String url=(String)map.get("apk_file_url");
-                            showUpdateDialog(context,versionName,appVersion,url);
+                            showUpdateDialog(context,versionCode,updateLog,url);
                         }
                     }
                 });
     }
     public void checkUpdateWithToast(final Context context) {
 
-        final String versionName=""+ AppVersionUtil.getVersionCode(context);
+        final String versionCode=""+ AppVersionUtil.getVersionCode(context);
         AppVersionUtil.getVersionName(context);
         OkHttpUtils
                 .get()
                 .url("https://www.appstore.example/?ct=azupdate&ac=isupdate")
-                .addParams("versionCode",versionName)
+                .addParams("versionCode",versionCode)
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -81,18 +81,18 @@ public class UpdateChecker {
                             ToastUtil.show(context,"已经是最新版本");
                         }
                         else {
-                            String str=(String)map.get("update_log");
+                            String updateLog=(String)map.get("update_log");
                             String url=(String)map.get("apk_file_url");
-                            showUpdateDialog(context,versionName,str,url);
+                            showUpdateDialog(context,versionCode,updateLog,url);
                         }
                     }
                 });
     }
 
-    public void showUpdateDialog(final Context context, final String title, String str,final String apkUrl) {
+    public void showUpdateDialog(final Context context, final String title, String updateLog,final String apkUrl) {
         AlertDialog alertDialog;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-             alertDialog = new AlertDialog.Builder(context).setTitle("版本更新").setMessage(Html.fromHtml(str,Html.FROM_HTML_MODE_LEGACY, null, null)).setPositiveButton("更新", (dialogInterface, i) -> {
+             alertDialog = new AlertDialog.Builder(context).setTitle("版本更新").setMessage(Html.fromHtml(updateLog,Html.FROM_HTML_MODE_LEGACY, null, null)).setPositiveButton("更新", (dialogInterface, i) -> {
                         dialogInterface.dismiss();
 
                         //更新dialog
@@ -114,7 +114,7 @@ public class UpdateChecker {
                     }).show();
         }
         else {
-             alertDialog = new AlertDialog.Builder(context).setTitle("版本更新").setMessage(Html.fromHtml(str)).setPositiveButton("更新", (dialogInterface, i) -> {
+             alertDialog = new AlertDialog.Builder(context).setTitle("版本更新").setMessage(Html.fromHtml(updateLog)).setPositiveButton("更新", (dialogInterface, i) -> {
                         dialogInterface.dismiss();
 
                         //更新dialog
@@ -165,11 +165,11 @@ public class UpdateChecker {
         }
 
         @Override
-        protected void onPostExecute(String s) {
+        protected void onPostExecute(String error) {
             wakeLock.release();
             downloadDialog.dismiss();
-            if (s!=null) {
-                Toast.makeText(context, "您未打开SD卡权限" + s, Toast.LENGTH_LONG).show();
+            if (error!=null) {
+                Toast.makeText(context, "您未打开SD卡权限" + error, Toast.LENGTH_LONG).show();
             }else {
                 //成功
 
