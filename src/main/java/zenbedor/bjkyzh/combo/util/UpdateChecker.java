@@ -1,5 +1,6 @@
 package zenbedor.bjkyzh.combo.util;
 
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -104,7 +105,7 @@ public class UpdateChecker {
                         downloadDialog.setMessage("正在下载");
                         downloadDialog.setIndeterminate(true);
 
-                        downloadDialog.setProgressStyle(1);//水平进度条
+                        downloadDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);//水平进度条
 
                         downloadDialog.setCancelable(false); // 禁止返回键取消对话框
 
@@ -126,7 +127,7 @@ public class UpdateChecker {
                         downloadDialog.setMessage("正在下载");
                         downloadDialog.setIndeterminate(true);
 
-                        downloadDialog.setProgressStyle(1);//水平进度条
+                        downloadDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);//水平进度条
 
                         downloadDialog.setCancelable(false); // 禁止返回键取消对话框
 
