@@ -30,21 +30,20 @@ public class ApkInstaller {
         //获取文件路径
         String filePath = Environment.getExternalStorageDirectory().getAbsolutePath()
                 +"/download/zenbedor/"+savedFileName;
-        String path = filePath;
-        File apkFile = new File(path);
+        File apkFile = new File(filePath);
 
         try{
-            Intent i = new Intent(Intent.ACTION_VIEW);
-            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (apkFile.exists()) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//设置7.0的FLAG
-                    i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     Uri apkUri = FileProvider.getUriForFile(appContext, context.getPackageName() + ".fileprovider", apkFile);
-                    i.setDataAndType(apkUri, "application/vnd.android.package-archive");
+                    intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
                 }else {
-                    i.setDataAndType(Uri.fromFile(apkFile),"application/vnd.android.package-archive");
+                    intent.setDataAndType(Uri.fromFile(apkFile),"application/vnd.android.package-archive");
                 }
-                appContext.startActivity(i);
+                appContext.startActivity(intent);
             } else {
                 ToastUtil.show(context,"文件已删除,请重新下载！");
                 refreshable.refresh();
