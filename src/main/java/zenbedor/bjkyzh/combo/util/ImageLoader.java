@@ -73,9 +73,9 @@ public class ImageLoader {
                 if(bitmap==null){
                     return;
                 }
-                File file1=new File("/data/data/zenbedor.bjkyzh.combo/games/");
-                if(!file1.exists()){
-                    file1.mkdirs();
+                File dir=new File("/data/data/zenbedor.bjkyzh.combo/games/");
+                if(!dir.exists()){
+                    dir.mkdirs();
                 }
                 //获取文件名
                 String filename=url.substring(url.lastIndexOf("/")+1);
