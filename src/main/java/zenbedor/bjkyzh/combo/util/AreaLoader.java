@@ -36,9 +36,9 @@ public class AreaLoader {
 
             InputStream assets = context.getAssets().open("area.json");
             //获取文件的字节数
-            int lenght = assets.available();
+            int length = assets.available();
             //创建byte数组
-            byte[]  buffer = new byte[lenght];
+            byte[]  buffer = new byte[length];
             //将文件中的数据读到byte数组中
             int len = assets.read(buffer);
             assets.close();
@@ -57,10 +57,10 @@ public class AreaLoader {
         divisions = new ArrayList<>(4000);
         SparseArray<DivisionModel> divs = new SparseArray<>(4000);
         try {
-            JSONArray al = new JSONArray(readAreaJson(context));
+            JSONArray array = new JSONArray(readAreaJson(context));
             // set divisions and put all de divisions into sparse array
-            for (int i = 0; i < al.length(); i++) {
-                DivisionModel d = parseDivision(al.getJSONObject(i));
+            for (int i = 0; i < array.length(); i++) {
+                DivisionModel d = parseDivision(array.getJSONObject(i));
                 if (d.lvl == 1) {
                     divisions.add(d);
                 }
