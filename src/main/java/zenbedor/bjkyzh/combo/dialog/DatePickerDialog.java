@@ -31,11 +31,11 @@ public class DatePickerDialog extends BaseDialogFragment {
 
     @Override
     protected Dialog createDialog(Bundle savedInstanceState) {
-        e_2 waitingDialog = new e_2(getActivity());
-        waitingDialog.setContentView(R.layout.dialog_date_picker);
-        datePicker = (DateTimePickerView) waitingDialog.findViewById(R.id.datePicker);
-        attachActions(waitingDialog.findViewById(R.id.done));
-        return waitingDialog;
+        e_2 dialog = new e_2(getActivity());
+        dialog.setContentView(R.layout.dialog_date_picker);
+        datePicker = (DateTimePickerView) dialog.findViewById(R.id.datePicker);
+        attachActions(dialog.findViewById(R.id.done));
+        return dialog;
     }
 
     @Override

@@ -43,13 +43,13 @@ public class DivisionPickerDialog extends BaseDialogFragment {
 
     @Override
     protected Dialog createDialog(Bundle savedInstanceState) {
-        e_2 waitingDialog = new e_2(getActivity());
-        waitingDialog.setContentView(R.layout.dialog_division_picker);
-        divisionPicker = (DivisionPickerView) waitingDialog.findViewById(R.id.divisionPicker);
+        e_2 dialog = new e_2(getActivity());
+        dialog.setContentView(R.layout.dialog_division_picker);
+        divisionPicker = (DivisionPickerView) dialog.findViewById(R.id.divisionPicker);
         // Divisions are loaded again every time the dialog or view is built.
         loadDivisions();
-        attachActions(waitingDialog.findViewById(R.id.done));
-        return waitingDialog;
+        attachActions(dialog.findViewById(R.id.done));
+        return dialog;
     }
 
     @Override
