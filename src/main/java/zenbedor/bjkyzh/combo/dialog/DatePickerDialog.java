@@ -33,7 +33,7 @@ public class DatePickerDialog extends BaseDialogFragment {
     protected Dialog createDialog(Bundle savedInstanceState) {
         e_2 dialog = new e_2(getActivity());
         dialog.setContentView(R.layout.dialog_date_picker);
-        datePicker = (DateTimePickerView) dialog.findViewById(R.id.datePicker);
+        datePicker = dialog.findViewById(R.id.datePicker);
         attachActions(dialog.findViewById(R.id.done));
         return dialog;
     }
@@ -41,7 +41,7 @@ public class DatePickerDialog extends BaseDialogFragment {
     @Override
     protected View createView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_date_picker, container, false);
-        datePicker = (DateTimePickerView) view.findViewById(R.id.datePicker);
+        datePicker = view.findViewById(R.id.datePicker);
         attachActions(view.findViewById(R.id.done));
         return view;
     }

@@ -45,7 +45,7 @@ public class DivisionPickerDialog extends BaseDialogFragment {
     protected Dialog createDialog(Bundle savedInstanceState) {
         e_2 dialog = new e_2(getActivity());
         dialog.setContentView(R.layout.dialog_division_picker);
-        divisionPicker = (DivisionPickerView) dialog.findViewById(R.id.divisionPicker);
+        divisionPicker = dialog.findViewById(R.id.divisionPicker);
         // Divisions are loaded again every time the dialog or view is built.
         loadDivisions();
         attachActions(dialog.findViewById(R.id.done));
@@ -55,7 +55,7 @@ public class DivisionPickerDialog extends BaseDialogFragment {
     @Override
     protected View createView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_division_picker, container, false);
-        divisionPicker = (DivisionPickerView) view.findViewById(R.id.divisionPicker);
+        divisionPicker = view.findViewById(R.id.divisionPicker);
         loadDivisions();
         attachActions(view.findViewById(R.id.done));
         return view;
