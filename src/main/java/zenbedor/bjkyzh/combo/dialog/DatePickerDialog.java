@@ -31,17 +31,17 @@ public class DatePickerDialog extends BaseDialogFragment {
 
     @Override
     protected Dialog createDialog(Bundle savedInstanceState) {
-        PickerViewDialog waitingDialog = new PickerViewDialog(getActivity());
-        waitingDialog.setContentView(R.layout.dialog_date_picker);
-        datePicker = (DateTimePickerView) waitingDialog.findViewById(R.id.datePicker);
-        attachActions(waitingDialog.findViewById(R.id.done));
-        return waitingDialog;
+        PickerViewDialog dialog = new PickerViewDialog(getActivity());
+        dialog.setContentView(R.layout.dialog_date_picker);
+        datePicker = dialog.findViewById(R.id.datePicker);
+        attachActions(dialog.findViewById(R.id.done));
+        return dialog;
     }
 
     @Override
     protected View createView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_date_picker, container, false);
-        datePicker = (DateTimePickerView) view.findViewById(R.id.datePicker);
+        datePicker = view.findViewById(R.id.datePicker);
         attachActions(view.findViewById(R.id.done));
         return view;
     }

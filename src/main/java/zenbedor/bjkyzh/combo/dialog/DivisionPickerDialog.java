@@ -43,19 +43,19 @@ public class DivisionPickerDialog extends BaseDialogFragment {
 
     @Override
     protected Dialog createDialog(Bundle savedInstanceState) {
-        PickerViewDialog waitingDialog = new PickerViewDialog(getActivity());
-        waitingDialog.setContentView(R.layout.dialog_division_picker);
-        divisionPicker = (DivisionPickerView) waitingDialog.findViewById(R.id.divisionPicker);
+        PickerViewDialog dialog = new PickerViewDialog(getActivity());
+        dialog.setContentView(R.layout.dialog_division_picker);
+        divisionPicker = dialog.findViewById(R.id.divisionPicker);
         // Divisions are loaded again every time the dialog or view is built.
         loadDivisions();
-        attachActions(waitingDialog.findViewById(R.id.done));
-        return waitingDialog;
+        attachActions(dialog.findViewById(R.id.done));
+        return dialog;
     }
 
     @Override
     protected View createView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_division_picker, container, false);
-        divisionPicker = (DivisionPickerView) view.findViewById(R.id.divisionPicker);
+        divisionPicker = view.findViewById(R.id.divisionPicker);
         loadDivisions();
         attachActions(view.findViewById(R.id.done));
         return view;
