@@ -56,13 +56,13 @@ public class NewGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // getItemViewType only returns these three values, so the null return below is reached
         // only if a new type is added there but not here.
         switch (viewType) {
-            case TYPE_TYPE1:
+            case TYPE_TOP:
                 return new TopHolder(LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.act_newgames_top, parent, false));
-            case TYPE_TYPE2:
+            case TYPE_TITLE:
                 return new TitleHolder(LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.frag_home_games, parent, false));
-            case TYPE_TYPE3:
+            case TYPE_ITEM:
                 return new ItemHolder(LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.frag_home_games_item, parent, false));
         }
@@ -384,18 +384,18 @@ public class NewGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private i downloader;
 
 
-    public static final int TYPE_TYPE1 = 1;  // 置顶
-    public static final int TYPE_TYPE2 = 2;
-    public static final int TYPE_TYPE3 = 3;
+    public static final int TYPE_TOP = 1;  // 置顶
+    public static final int TYPE_TITLE = 2;
+    public static final int TYPE_ITEM = 3;
 
     @Override
     public int getItemViewType(int position) {
         if (position == 0) {
-            return TYPE_TYPE1;
+            return TYPE_TOP;
         } else if (position == 1) {
-            return TYPE_TYPE2;
+            return TYPE_TITLE;
         } else {
-            return TYPE_TYPE3;
+            return TYPE_ITEM;
         }
     }
 
