@@ -268,25 +268,16 @@ public class NewGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     public void onBindItem(ItemHolder holder, int position) {
 
-        TextView tv_fileName = holder.tv_fileName;
+        holder.tv_fileName.setText(games.get(position).getName());
 
-        tv_fileName.setText(games.get(position).getName());
+        Glide.with(context).load(games.get(position).getIcon()).into(holder.item_img_type2);
 
-        ImageView item_img_type2 = holder.item_img_type2;
-        Glide.with(context).load(games.get(position).getIcon()).into(item_img_type2);
+        holder.tv_lx.setText(games.get(position).getType());
 
-        TextView tv_lx = holder.tv_lx;
-
-        tv_lx.setText(games.get(position).getType());
-
-        TextView tv_txt2 = holder.tv_txt2;
-
-        tv_txt2.setText(games.get(position).getSummary());
-
-        TextView size = holder.size;
+        holder.tv_txt2.setText(games.get(position).getSummary());
 
         // Size is shown as the raw value with an "M" suffix.
-        size.setText(games.get(position).getSize() + "M");
+        holder.size.setText(games.get(position).getSize() + "M");
 
 
 
@@ -338,8 +329,7 @@ public class NewGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         });
 
-        RelativeLayout item_layout = holder.item_layout;
-        item_layout.setOnClickListener(view -> {
+        holder.item_layout.setOnClickListener(view -> {
 
 
             Intent intent = new Intent(context, GamesXQActivity.class);
@@ -352,13 +342,11 @@ public class NewGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         });
 
 
-        TextView tv_txt = holder.tv_txt;
-        tv_txt.setText(games.get(position).getNumber());
+        holder.tv_txt.setText(games.get(position).getNumber());
 
-        MaterialRatingBar ratingBar = holder.ratingBar;
         // getPoint must parse as a float, or Float.parseFloat throws NumberFormatException while
         // binding.
-        ratingBar.setRating(Float.parseFloat(games.get(position).getPoint()));
+        holder.ratingBar.setRating(Float.parseFloat(games.get(position).getPoint()));
 
 
     }
