@@ -27,10 +27,10 @@ public class PayAdapater extends RecyclerView.Adapter<PayAdapater.BaseViewHolder
     private ArrayList<GameMessage> dataList = new ArrayList<>();
     Context context;
     /**
-     * -1 means no fixed amount is selected.
+     * NO_POSITION means no fixed amount is selected.
      */
-    private int lastPressIndex = -1;
-    private String isEdit;
+    private int lastPressIndex = RecyclerView.NO_POSITION;
+    private String typedAmount;
     OnCouponchangeListener monCouponChanged;
 
     public interface OnCouponchangeListener {
@@ -53,15 +53,15 @@ public class PayAdapater extends RecyclerView.Adapter<PayAdapater.BaseViewHolder
     public ArrayList<GameMessage> getData() {
 
 
-        ArrayList<GameMessage> l = new ArrayList<>();
+        ArrayList<GameMessage> messages = new ArrayList<>();
         String[] RMB = { "10", "20", "30", "50", "100" };
-        for (String s : RMB) {
-            GameMessage gm1001 = new GameMessage(1001, s);
-            l.add(gm1001);
+        for (String amount : RMB) {
+            GameMessage gm1001 = new GameMessage(1001, amount);
+            messages.add(gm1001);
         }
-        GameMessage gm1002 = new GameMessage(1002, isEdit);
-        l.add(gm1002);
-        return l;
+        GameMessage gm1002 = new GameMessage(1002, typedAmount);
+        messages.add(gm1002);
+        return messages;
     }
 
     @Override
@@ -137,7 +137,7 @@ public class PayAdapater extends RecyclerView.Adapter<PayAdapater.BaseViewHolder
             monCouponChanged.OnCouponchanged(s.toString());
             // The typed text is stored after the callback, so the listener sees the new text
             // before getData does.
-            isEdit = s.toString();
+            typedAmount = s.toString();
 
         }
     };
@@ -171,17 +171,17 @@ public class PayAdapater extends RecyclerView.Adapter<PayAdapater.BaseViewHolder
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    String pro = (String) tv.getText();
+                    String amount = (String) tv.getText();
 
                     // Tapping the selected row again clears the selection. The amount is still
                     // reported either way.
                     int pressIndex = getAdapterPosition();
                     if (lastPressIndex == pressIndex) {
-                        lastPressIndex = -1;
+                        lastPressIndex = RecyclerView.NO_POSITION;
                     } else {
                         lastPressIndex = pressIndex;
                     }
-                    monCouponChanged.OnCouponchanged(pro);
+                    monCouponChanged.OnCouponchanged(amount);
                     // A full rebind is needed because the previously selected row must also lose
                     // its highlight.
                     notifyDataSetChanged();
