@@ -113,11 +113,11 @@ public class SortItemAdapter extends ArrayAdapter<SortItem> {
             mGame.setName(beans.get(position).getName());
             mGame.setId(beans.get(position).getId());
             mGame.setAurl(beans.get(position).getAurl());
-            Intent intent2 = new Intent(context, GamesXQActivity.class);
+            Intent intent = new Intent(context, GamesXQActivity.class);
             // Only the id and Flag_ZX reach the detail screen.
-            intent2.putExtra("id", beans.get(position).getId());
-            intent2.putExtra("flag", Flag.Flag_ZX);
-            context.startActivity(intent2);
+            intent.putExtra("id", beans.get(position).getId());
+            intent.putExtra("flag", Flag.Flag_ZX);
+            context.startActivity(intent);
         });
         pl_num.setText(beans.get(position).getNumber());
         // getPoint must be numeric. A null or non-numeric value makes parseFloat throw while the
