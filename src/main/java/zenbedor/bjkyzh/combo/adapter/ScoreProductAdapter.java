@@ -79,14 +79,14 @@ public class ScoreProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof TopHolder) {
             onBindTop((TopHolder) holder);
         }
         if (holder instanceof GoodHolder) {
             // Adapter positions are shifted by one for the header, so position 2 binds
             // list.get(1).
-            onBindGood((GoodHolder) holder, i - 1);
+            onBindGood((GoodHolder) holder, position - 1);
         }
     }
 
@@ -101,8 +101,8 @@ public class ScoreProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // A null or empty face falls back to the default avatar instead of starting a load.
             if (dataInfo.getFace() != null && !dataInfo.getFace().equals("")) {
                 requestManager = Glide.with(context);
-                RequestOptions _360 = RequestOptions.circleCropTransform();
-                requestManager.load(dataInfo.getFace()).apply(RequestOptions.errorOf(R.mipmap.avat)).apply(_360).into(holder.head);
+                RequestOptions circleCrop = RequestOptions.circleCropTransform();
+                requestManager.load(dataInfo.getFace()).apply(RequestOptions.errorOf(R.mipmap.avat)).apply(circleCrop).into(holder.head);
             } else {
                 holder.head.setImageResource(R.mipmap.avat);
             }
@@ -167,8 +167,8 @@ public class ScoreProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        switch (i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
+        switch (viewType) {
             case TOP:
                 return new TopHolder(LayoutInflater.from(context).inflate(R.layout.score_market_top, viewGroup, false));
             case GOOD:
