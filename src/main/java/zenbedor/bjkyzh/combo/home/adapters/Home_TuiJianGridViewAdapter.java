@@ -150,11 +150,9 @@ public class Home_TuiJianGridViewAdapter extends RecyclerView.Adapter<Home_TuiJi
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ViewHolder holder;
         // With a null parent the item root's layout_ attributes are not applied, so width comes
         // from the minimum set in onBindViewHolder.
-        holder = new ViewHolder(LayoutInflater.from(context).inflate(R.layout.frag_home_recommend_game_item, null));
-        return holder;
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.frag_home_recommend_game_item, null));
     }
 
     @Override

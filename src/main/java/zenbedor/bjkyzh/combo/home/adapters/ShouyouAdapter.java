@@ -232,12 +232,10 @@ public class ShouyouAdapter extends RecyclerView.Adapter<ShouyouAdapter.ViewHold
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ViewHolder holder;
         // Passing parent with attachToRoot false applies the item's layout params and leaves
         // attaching to the RecyclerView.
         View view = LayoutInflater.from(context).inflate(R.layout.home_shouyou_game_item, parent, false);
-        holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
