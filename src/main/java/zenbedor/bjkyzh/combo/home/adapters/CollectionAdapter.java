@@ -132,7 +132,6 @@ public class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             @Override
                             public void onResponse(String response, int id) {
                                 Map map = JsonUtil.parseMap(response);
-                                map.toString();
                                 if (((String) map.get("code")).equals("1")) {
                                     initData();
                                 }
@@ -271,7 +270,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (beans.isEmpty()) {
                 return list.size() + 2;
             } else {
-                return beans.size() + +1 + list.size();
+                return beans.size() + 1 + list.size();
             }
         } else {
             if (beans.isEmpty()) {
