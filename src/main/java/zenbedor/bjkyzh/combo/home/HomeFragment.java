@@ -142,21 +142,21 @@ public class HomeFragment extends Fragment {
     }
 
     private void initFragment() {
-        int h1, h2;
+        int h5Height, shouyouHeight;
         List<GameBean> list = home.getData().getH5list().getGame();
         if (list != null) {
-            h1 = home.getData().getH5list().getGame().size() * 285;
-            h1 = DensityUtils.scaleForDensity(getContext(), h1);
+            h5Height = home.getData().getH5list().getGame().size() * 285;
+            h5Height = DensityUtils.scaleForDensity(getContext(), h5Height);
         } else {
-            h1 = 0;
+            h5Height = 0;
         }
         if (home.getData().getList().getGame() != null) {
-            h2 = home.getData().getList().getGame().size() * 225;
-            h2 = DensityUtils.scaleForDensity(getContext(), h2);
+            shouyouHeight = home.getData().getList().getGame().size() * 225;
+            shouyouHeight = DensityUtils.scaleForDensity(getContext(), shouyouHeight);
         } else {
-            h2 = 0;
+            shouyouHeight = 0;
         }
-        LoadingUtil.setViewPagerHeight(getContext(), viewPager, h1 > h2 ? h1 : h2);
+        LoadingUtil.setViewPagerHeight(getContext(), viewPager, h5Height > shouyouHeight ? h5Height : shouyouHeight);
         ShouyouFragment shouyouFragment = new ShouyouFragment();
         H5Fragment h5Fragment = new H5Fragment();
         List<Fragment> fragmentList = new ArrayList<>();
