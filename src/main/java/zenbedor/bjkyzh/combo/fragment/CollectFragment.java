@@ -55,13 +55,13 @@ public class CollectFragment extends LazyFragment {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onError(Call call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int id) {
                         LoadingUtil.setLoading(getActivity(),false);
                     }
 
                     @Override
-                    public void onResponse(String s, int i) {
-                        Map map =JsonUtil.toMap(s);
+                    public void onResponse(String response, int id) {
+                        Map map =JsonUtil.toMap(response);
                         // Only code "1" replaces beans. Any other code keeps the previous beans
                         // and sends them to the adapter with the new tuijian list.
                         if (((String) map.get("code")).equals("1")) {

@@ -55,13 +55,13 @@ public class FootFragment extends LazyFragment {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onError(Call call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int id) {
                         LoadingUtil.setLoading(getActivity(),false);
                     }
 
                     @Override
-                    public void onResponse(String s, int i) {
-                        Map map =JsonUtil.toMap(s);
+                    public void onResponse(String response, int id) {
+                        Map map =JsonUtil.toMap(response);
                         // Empties the current beans so that a code other than "1" passes an empty
                         // list instead of stale entries.
                         beans.clear();

@@ -89,14 +89,14 @@ public class GameFragment extends Fragment {
         editor = PreferenceManager.getDefaultSharedPreferences(getContext()).edit();
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // The page index must match the list order in initData: 0 Recom, 1 Hot, 2 NewGame.
-                switch (i){
+                switch (position){
                     case 0:
                         selectRem();
                         break;
@@ -110,7 +110,7 @@ public class GameFragment extends Fragment {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

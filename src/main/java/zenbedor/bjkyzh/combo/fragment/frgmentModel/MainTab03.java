@@ -57,14 +57,14 @@ public class MainTab03 extends LazyFragment {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onError(Call call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int id) {
 
                     }
 
                     @Override
-                    public void onResponse(String s, int i) {
+                    public void onResponse(String response, int id) {
 
-                        Map<String,String> map = JsonUtil.toMap(s);
+                        Map<String,String> map = JsonUtil.toMap(response);
                         String servers = map.get("servers");
 
                         if (map.get("code").equals("1")) {

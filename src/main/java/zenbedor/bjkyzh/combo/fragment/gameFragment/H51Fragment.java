@@ -60,13 +60,13 @@ public class H51Fragment extends LazyFragment {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onError(Call call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int id) {
 
                     }
 
                     @Override
-                    public void onResponse(String s, int i) {
-                        Map<String,String> map = JsonUtil.toMap(s);
+                    public void onResponse(String response, int id) {
+                        Map<String,String> map = JsonUtil.toMap(response);
                         if(map.get("code").equals("1")){
                             list = JSON.parseArray(map.get("game"),GameBean.class);
                             ShouyouAdapter adpter = new ShouyouAdapter(getActivity(),

@@ -76,13 +76,13 @@ public class NewGameFragment extends Fragment {
                 .addParams("system_type", system)
                 .build().execute(new StringCallback() {
             @Override
-            public void onError(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int id) {
 
             }
 
             @Override
-            public void onResponse(String s, int i) {
-                Map<String, String> map = JsonUtil.toMap(s);
+            public void onResponse(String response, int id) {
+                Map<String, String> map = JsonUtil.toMap(response);
 
                 if (map.get("code").equals("1")) {
                     Map<String, String> map2 = JsonUtil.toMap(map.get("data"));
