@@ -48,7 +48,7 @@ public class HotFragment extends Fragment {
     private String system;
     private SharedPreferences sp;
     private i downloader;//downloader对象 单例
-    private List<e_2> entry;
+    private List<e_2> downloaderEntries;
 
     private List<e_2> entries = new ArrayList<>();
     //监控器
@@ -85,8 +85,8 @@ public class HotFragment extends Fragment {
                 Map<String, String> map = JsonUtil.toMap(response);
 
                 if (map.get("code").equals("1")) {
-                    Map<String, String> map2 = JsonUtil.toMap(map.get("data"));
-                    list = JSON.parseArray(map2.get("game"), GameBean.class);
+                    Map<String, String> data = JsonUtil.toMap(map.get("data"));
+                    list = JSON.parseArray(data.get("game"), GameBean.class);
 
                     entries.clear();
                     for (int j = 0; j < list.size(); j++) {
@@ -94,11 +94,11 @@ public class HotFragment extends Fragment {
                                 list.get(j).getName(), list.get(j).getIcon()));
                     }
                     //用下载器中已有的记录替换对应项
-                    for (int l = 0; l < entry.size(); l++) {
-                        int index = entries.indexOf(entry.get(l));
+                    for (int l = 0; l < downloaderEntries.size(); l++) {
+                        int index = entries.indexOf(downloaderEntries.get(l));
                         if (index != -1) {
                             entries.remove(index);
-                            entries.add(index, entry.get(l));
+                            entries.add(index, downloaderEntries.get(l));
                         }
                     }
                     adapter = new GameAdapter(getActivity(), list,
@@ -131,10 +131,10 @@ public class HotFragment extends Fragment {
 
 
         downloader = i.g();
-        entry = downloader.d();
+        downloaderEntries = downloader.d();
 
-        LinearLayoutManager layoutManager0 = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-        recyclerView.setLayoutManager(layoutManager0);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+        recyclerView.setLayoutManager(layoutManager);
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         initData();
 

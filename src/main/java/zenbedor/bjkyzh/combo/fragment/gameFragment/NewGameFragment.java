@@ -51,7 +51,7 @@ public class NewGameFragment extends Fragment {
 
 
     private List<e_2> entries = new ArrayList<>();
-    private List<e_2> entry;
+    private List<e_2> downloaderEntries;
     private a watcher = new a() {
         @Override
         public void notifyUpdate(e_2 entry) {
@@ -85,8 +85,8 @@ public class NewGameFragment extends Fragment {
                 Map<String, String> map = JsonUtil.toMap(response);
 
                 if (map.get("code").equals("1")) {
-                    Map<String, String> map2 = JsonUtil.toMap(map.get("data"));
-                    list = JSON.parseArray(map2.get("game"), GameBean.class);
+                    Map<String, String> data = JsonUtil.toMap(map.get("data"));
+                    list = JSON.parseArray(data.get("game"), GameBean.class);
 
                     entries.clear();
                     for (int j = 0; j < list.size(); j++) {
@@ -94,11 +94,11 @@ public class NewGameFragment extends Fragment {
                     }
 
                     //用下载器中已有的记录替换对应项
-                    for (int l = 0; l < entry.size(); l++) {
-                        int index = entries.indexOf(entry.get(l));
+                    for (int l = 0; l < downloaderEntries.size(); l++) {
+                        int index = entries.indexOf(downloaderEntries.get(l));
                         if (index != -1) {
                             entries.remove(index);
-                            entries.add(index, entry.get(l));
+                            entries.add(index, downloaderEntries.get(l));
                         }
                     }
 
@@ -129,9 +129,9 @@ public class NewGameFragment extends Fragment {
         sp = PreferenceManager.getDefaultSharedPreferences(getActivity());
         system = sp.getString("system_type_game", "1");
         downloader = i.g();
-        entry = downloader.d();
-        LinearLayoutManager layoutManager0 = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-        recyclerView.setLayoutManager(layoutManager0);
+        downloaderEntries = downloader.d();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+        recyclerView.setLayoutManager(layoutManager);
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         initData();
         return rootView;

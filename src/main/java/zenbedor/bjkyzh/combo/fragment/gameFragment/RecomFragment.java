@@ -43,7 +43,7 @@ public class RecomFragment extends Fragment {
     private GameAdapter adapter;
     private String system;
     private i downloader;
-    private List<com.xwdz.download.core.e_2> entry;
+    private List<com.xwdz.download.core.e_2> downloaderEntries;
     private boolean isCreate;
     private SharedPreferences sp;
 
@@ -69,17 +69,17 @@ public class RecomFragment extends Fragment {
 
                         Map map = JsonUtil.toMap(response);
                         if (((String) map.get("code")).equals("1")) {
-                            Map map1 = JsonUtil.toMap((String) map.get("data"));
-                            list = com.alibaba.fastjson.JSON.parseArray((String) map1.get("game"), GameBean.class);
+                            Map data = JsonUtil.toMap((String) map.get("data"));
+                            list = com.alibaba.fastjson.JSON.parseArray((String) data.get("game"), GameBean.class);
                             entries.clear();
                             for (int i = 0; i <list.size(); i++) {
                                 entries.add(new com.xwdz.download.core.e_2(list.get(i).getAurl(), list.get(i).getName(), list.get(i).getIcon()));
                             }
-                            for(int j=0;j<entry.size();j++){
-                                int index=entries.indexOf(entry.get(j));
+                            for(int j=0;j<downloaderEntries.size();j++){
+                                int index=entries.indexOf(downloaderEntries.get(j));
                                 if(index!=-1){
                                     entries.remove(index);
-                                    entries.add(index,entry.get(j));
+                                    entries.add(index,downloaderEntries.get(j));
                                 }
                             }
                             adapter = new GameAdapter(getActivity(), list, Integer.parseInt(system), entries, downloader);
@@ -109,7 +109,7 @@ public class RecomFragment extends Fragment {
         sp = PreferenceManager.getDefaultSharedPreferences(getActivity());
         system = sp.getString("system_type_game", "1");
         downloader = i.g();
-        entry = downloader.d();
+        downloaderEntries = downloader.d();
         LinearLayoutManager manager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(manager);
         SimpleItemAnimator animator = (SimpleItemAnimator) recyclerView.getItemAnimator();

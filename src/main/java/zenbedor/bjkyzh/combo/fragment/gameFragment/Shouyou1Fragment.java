@@ -39,7 +39,7 @@ import zenbedor.bjkyzh.combo.util.JsonUtil;
 @SuppressLint("ValidFragment")
 public class Shouyou1Fragment extends LazyFragment {
     public static final String URL = "http://www.gamehub.example/?ct=azfenlei&ac=game";
-    List<com.xwdz.download.core.e_2> entry;
+    List<com.xwdz.download.core.e_2> downloaderEntries;
     protected boolean isCreate = false;
     ShouyouAdapter adapter;
     @BindView(R.id.shouyou_recycler)
@@ -81,11 +81,11 @@ public class Shouyou1Fragment extends LazyFragment {
                             for (int i = 0; i < list.size(); i++) {
                                 tuijianEntry.add(new com.xwdz.download.core.e_2(list.get(i).getAurl(), list.get(i).getName(), list.get(i).getIcon()));
                             }
-                            for (int j = 0; j < entry.size(); j++) {
-                                int index = tuijianEntry.indexOf(entry.get(j));
+                            for (int j = 0; j < downloaderEntries.size(); j++) {
+                                int index = tuijianEntry.indexOf(downloaderEntries.get(j));
                                 if (index != -1) {
                                     tuijianEntry.remove(index);
-                                    tuijianEntry.add(index, entry.get(j));
+                                    tuijianEntry.add(index, downloaderEntries.get(j));
                                 }
                             }
                             adapter = new ShouyouAdapter(getActivity(), R.layout.home_shouyou_game_item, list, 1, tuijianEntry, downloader);
@@ -118,7 +118,7 @@ public class Shouyou1Fragment extends LazyFragment {
         View view = inflater.inflate(R.layout.frag_shouyou, container, false);
         ButterKnife.bind(this, view);
         downloader = i.g();
-        entry = downloader.d();
+        downloaderEntries = downloader.d();
         LinearLayoutManager manager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(manager);
         SimpleItemAnimator animator = (SimpleItemAnimator) recyclerView.getItemAnimator();
