@@ -1,11 +1,13 @@
 package zenbedor.bjkyzh.combo.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -121,8 +123,8 @@ public class GiftFragment extends Fragment {
 
         });
         lbSearch.setOnEditorActionListener((v,actionId,event)->{
-            if (actionId == 2) {
-                InputMethodManager imm = (InputMethodManager)v.getContext().getSystemService("input_method");
+            if (actionId == EditorInfo.IME_ACTION_GO) {
+                InputMethodManager imm = (InputMethodManager)v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (imm.isActive()) {
                     imm.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
                 }
@@ -139,12 +141,12 @@ public class GiftFragment extends Fragment {
         });
     }
 
-    private void addData(int i) {
-        if (i <= max) {
+    private void addData(int requestedPage) {
+        if (requestedPage <= max) {
             OkHttpUtils
                     .post()
                     .url(ApiUrls.lbListUrl)
-                    .addParams("p",String.valueOf(i))
+                    .addParams("p",String.valueOf(requestedPage))
                     .build()
                     .execute(new StringCallback() {
                         @Override
@@ -176,10 +178,10 @@ public class GiftFragment extends Fragment {
                                 }
                             } else {
                                 if (code.equals("1") && !((String) map.get("lb")).equals("null")) {
-                                    List<GiftVertical> js = new ArrayList<>();
-                                    js = JsonUtil.parseList((String) map.get("lb"), GiftVertical.class);
-                                    gifts.addAll(js);
-                                    adapter.notifyItemRangeInserted(adapter.getItemCount() - js.size(), js.size());
+                                    List<GiftVertical> moreGifts = new ArrayList<>();
+                                    moreGifts = JsonUtil.parseList((String) map.get("lb"), GiftVertical.class);
+                                    gifts.addAll(moreGifts);
+                                    adapter.notifyItemRangeInserted(adapter.getItemCount() - moreGifts.size(), moreGifts.size());
                                 }
                             }
 
