@@ -1,6 +1,5 @@
 package zenbedor.bjkyzh.combo.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -120,9 +119,9 @@ public class MeFragment extends BaseFragment {
     }
 
     private void initUI() {
-        if (LoadingUtil.getStatusBarHeight((Context) getActivity()) <= DensityUtils.scaleForDensity(getActivity(),84)) {
+        if (LoadingUtil.getStatusBarHeight(getActivity()) <= DensityUtils.scaleForDensity(getActivity(),84)) {
             ViewGroup.LayoutParams layoutParams=top.getLayoutParams();
-            layoutParams.height=LoadingUtil.getStatusBarHeight((Context) getActivity())+DensityUtils.scaleForDensity(getActivity(),500);
+            layoutParams.height=LoadingUtil.getStatusBarHeight(getActivity())+DensityUtils.scaleForDensity(getActivity(),500);
             top.setLayoutParams(layoutParams);
         }
         userName.setOnClickListener((v)->{
@@ -317,10 +316,10 @@ public class MeFragment extends BaseFragment {
 
                 pay.setText(userDataInfo.getCoin());
                     glideRequest = Glide.with(getActivity());
-                    RequestOptions options1 = RequestOptions.circleCropTransform();
+                    RequestOptions options = RequestOptions.circleCropTransform();
                     glideRequest.load(userDataInfo.getFace())
                             .apply(RequestOptions.errorOf(R.mipmap.avat))
-                            .apply(options1)
+                            .apply(options)
                             .into(userAv);
             }
 
