@@ -252,7 +252,7 @@ public class MeFragment extends BaseFragment {
     }
 
     @OnClick(R.id.me_frag_setting)
-    public void share() {
+    public void openAbout() {
         startActivity(new Intent(getActivity(), AboutActivity.class));
     }
 

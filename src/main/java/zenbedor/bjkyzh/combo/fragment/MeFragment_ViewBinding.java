@@ -24,7 +24,7 @@ public class MeFragment_ViewBinding implements Unbinder {
     /**
      * Kept so that unbind() can take the listener off the same view it was set on.
      */
-    private View shareView;
+    private View aboutView;
 
     @UiThread
     public MeFragment_ViewBinding(final MeFragment target, View source) {
@@ -47,11 +47,11 @@ public class MeFragment_ViewBinding implements Unbinder {
 
         // The about item is looked up only for its click and is not stored on the fragment. The
         // debouncing listener drops repeat taps that come in a very short window.
-        shareView = Utils.findRequiredView(source, R.id.me_frag_about, "method 'share'");
-        shareView.setOnClickListener(new DebouncingOnClickListener() {
+        aboutView = Utils.findRequiredView(source, R.id.me_frag_about, "method 'openAbout'");
+        aboutView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.share();
+                target.openAbout();
             }
         });
     }
@@ -84,7 +84,7 @@ public class MeFragment_ViewBinding implements Unbinder {
         target.fraud = null;
 
         // Removing the listener drops the anonymous class's hold on the fragment it captured.
-        shareView.setOnClickListener(null);
-        shareView = null;
+        aboutView.setOnClickListener(null);
+        aboutView = null;
     }
 }
