@@ -100,13 +100,13 @@ public class FootFragment extends LazyFragment {
      * Zero until the first onResume. That first resume is skipped because the initial load is left
      * to lazyLoad.
      */
-    private int i =0;
+    private int resumeCount =0;
 
     @Override
     public void onResume() {
         super.onResume();
-        if (i ==0){
-            i++;
+        if (resumeCount ==0){
+            resumeCount++;
         }else {
             // Later resumes reload directly, without the visibility check and without the loading
             // indicator.
