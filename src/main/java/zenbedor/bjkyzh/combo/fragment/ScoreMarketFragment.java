@@ -151,9 +151,9 @@ public class ScoreMarketFragment extends Fragment {
                                     // For a logged-in user the "user" entry of the reply replaces
                                     // the placeholder made in onCreateView.
                                     json = data.get("user");
-                                    Type type1 = new TypeToken<ScoreMarketUser>() {
+                                    Type userType = new TypeToken<ScoreMarketUser>() {
                                     }.getType();
-                                    dataInfo = JsonUtil.fromJson(json, type1);
+                                    dataInfo = JsonUtil.fromJson(json, userType);
                                 } else {
                                     dataInfo.setUser_id("0");
                                 }
