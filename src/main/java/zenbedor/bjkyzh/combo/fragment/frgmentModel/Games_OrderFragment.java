@@ -26,7 +26,7 @@ public class Games_OrderFragment extends LazyFragment {
 
     private boolean isPrepared;
 
-    String id;
+    String uid;
 
     private String url = "http://www.game-center.example/?ct=azpay&ac=order&uid=";
     @BindView(R.id.order_list)
@@ -43,7 +43,7 @@ public class Games_OrderFragment extends LazyFragment {
             //请求数据
 
             //获得数据
-            new OrderRequest().loadGameOrders(getActivity(), id, new OrderGameListener() {
+            new OrderRequest().loadGameOrders(getActivity(), uid, new OrderGameListener() {
                 @Override
                 public void success(String result, List<OrderGameData> list) {
                     if (result.equals("1")) {
@@ -77,7 +77,7 @@ public class Games_OrderFragment extends LazyFragment {
         isPrepared = true;
         //获取传过来的参数
         Bundle args = getArguments();
-       id =((OrderActivivty)getActivity()).getCurrentUid();
+       uid =((OrderActivivty)getActivity()).getCurrentUid();
         lazyLoad();
         return view;
 

@@ -27,7 +27,7 @@ public class Ptb_OrderFragment extends LazyFragment {
     private String url = "http://www.gameportal.example/?ct=azpay&ac=order&uid=";
     private View rootView;
     private boolean isPrepared;
-    String id;
+    String uid;
     @BindView(R.id.order_list)
     ListView listview;
     @BindView(R.id.order_linear)
@@ -42,7 +42,7 @@ public class Ptb_OrderFragment extends LazyFragment {
             return;
         }
         OrderRequest orderRequest=new OrderRequest();
-        orderRequest.loadPtbOrders(getActivity(), id, new OrderPtbListener() {
+        orderRequest.loadPtbOrders(getActivity(), uid, new OrderPtbListener() {
             @Override
             public void sucess(String code, List<OrderPtbData> orderItem) {
                 LoadingUtil.setLoading(getActivity(),false);
@@ -75,7 +75,7 @@ public class Ptb_OrderFragment extends LazyFragment {
         ButterKnife.bind(this,rootView);
         isPrepared=true;
         Bundle bundle = getArguments();
-        id = ((OrderActivivty)getActivity()).getCurrentUid();
+        uid = ((OrderActivivty)getActivity()).getCurrentUid();
         LoadingUtil.setLoading(getActivity(),true);
         lazyLoad();
 
