@@ -108,15 +108,15 @@ public class MainTab01 extends LazyFragment {
                 }
 
                 @Override
-                public void Success(GameData_XQ_frg1_Info type_1, List<GameData_XQ_frg2_Info> type_2, String img) {
+                public void Success(GameData_XQ_frg1_Info info, List<GameData_XQ_frg2_Info> related, String img) {
 
                     frg_game_xq_jx_jj_language.setText("中文");
-                    frg_game_xq_jx_jj_vision.setText(type_1.getVersion());
-                    frg_game_xq_jx_jj_time.setText(type_1.getTime());
-                    frg_game_xq_jx_jj_type.setText(type_1.getType());
-                    frg_game_xq_jx_jj_size.setText(type_1.getSize() + "M");
+                    frg_game_xq_jx_jj_vision.setText(info.getVersion());
+                    frg_game_xq_jx_jj_time.setText(info.getTime());
+                    frg_game_xq_jx_jj_type.setText(info.getType());
+                    frg_game_xq_jx_jj_size.setText(info.getSize() + "M");
 
-                    expand_text_view.setText(type_1.getContent());
+                    expand_text_view.setText(info.getContent());
 
 
 
@@ -138,18 +138,18 @@ public class MainTab01 extends LazyFragment {
                         }
 
 
-                    if (type_2 != null) {
-                        gameData_gridViewAdapter = new GameData_GridViewAdapter(getContext(), type_2);
+                    if (related != null) {
+                        gameData_gridViewAdapter = new GameData_GridViewAdapter(getContext(), related);
                         frg_game_xq_gridview.setAdapter(gameData_gridViewAdapter);
                         frg_game_xq_gridview.setOnItemClickListener((parent, view, position, id) -> {
                             Intent intent = new Intent(getActivity(), GamesXQActivity.class);
 
-                            intent.putExtra("id", type_2.get(position).getId());
+                            intent.putExtra("id", related.get(position).getId());
                             intent.putExtra("flag", Flag.Flag_ZX);
 
                             Game game = new Game();
-                            game.setId(type_2.get(position).getId());
-                            game.setName(type_2.get(position).getName());
+                            game.setId(related.get(position).getId());
+                            game.setName(related.get(position).getName());
 
                             startActivity(intent);
                         });
