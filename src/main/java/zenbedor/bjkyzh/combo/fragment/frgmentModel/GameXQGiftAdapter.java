@@ -97,7 +97,7 @@ public class GameXQGiftAdapter extends ArrayAdapter<Lb> {
                             ClipboardManager mClipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                             ClipData mClipData = ClipData.newPlainText("Label", (CharSequence)map.get("key"));
                             mClipboardManager.setPrimaryClip(mClipData);
-                            ToastUtil2.show("礼包key  "+(String)map.get("key")+"  已经复制到剪贴板");
+                            ToastUtil2.show("礼包key  "+map.get("key")+"  已经复制到剪贴板");
                         }else {
                             ToastUtil2.show((CharSequence)map.get("key"));
                         }
