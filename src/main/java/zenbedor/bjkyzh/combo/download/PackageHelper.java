@@ -28,7 +28,7 @@ public class PackageHelper {
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (file.exists()) {
 			//判读版本是否在7.0以上
-			if (Build.VERSION.SDK_INT >= 24) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 				intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 				Uri apkUri =
 						FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
