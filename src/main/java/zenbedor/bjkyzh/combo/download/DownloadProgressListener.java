@@ -13,9 +13,9 @@ public class DownloadProgressListener extends a {
 	private NumberFormat percentFormat;
 
 	//初始化刷新回调 绑定到当前的下载监听
-	public DownloadProgressListener(Object tag, AnimDownloadProgressButton button1) {
+	public DownloadProgressListener(Object tag, AnimDownloadProgressButton button) {
 		super(tag);
-		this.button=button1;
+		this.button=button;
 		percentFormat = NumberFormat.getPercentInstance();
 		percentFormat.setMinimumFractionDigits(2);
 	}
