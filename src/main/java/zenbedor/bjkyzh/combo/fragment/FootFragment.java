@@ -55,13 +55,13 @@ public class FootFragment extends LazyFragment {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onError(Call call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int id) {
                         LoadingUtil.setLoading(getActivity(),false);
                     }
 
                     @Override
-                    public void onResponse(String s, int i) {
-                        Map map =JsonUtil.toMap(s);
+                    public void onResponse(String response, int id) {
+                        Map map =JsonUtil.toMap(response);
                         // Empties the current beans so that a code other than "1" passes an empty
                         // list instead of stale entries.
                         beans.clear();
@@ -100,13 +100,13 @@ public class FootFragment extends LazyFragment {
      * Zero until the first onResume. That first resume is skipped because the initial load is left
      * to lazyLoad.
      */
-    private int i =0;
+    private int resumeCount =0;
 
     @Override
     public void onResume() {
         super.onResume();
-        if (i ==0){
-            i++;
+        if (resumeCount ==0){
+            resumeCount++;
         }else {
             // Later resumes reload directly, without the visibility check and without the loading
             // indicator.

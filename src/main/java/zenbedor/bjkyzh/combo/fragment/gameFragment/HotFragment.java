@@ -48,7 +48,7 @@ public class HotFragment extends Fragment {
     private String system;
     private SharedPreferences sp;
     private QuietDownloader downloader;//downloader对象 单例
-    private List<DownloadEntry> entry;
+    private List<DownloadEntry> downloaderEntries;
 
     private List<DownloadEntry> entries = new ArrayList<>();
     //监控器
@@ -76,17 +76,17 @@ public class HotFragment extends Fragment {
                 .addParams("system_type", system)
                 .build().execute(new StringCallback() {
             @Override
-            public void onError(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int id) {
 
             }
 
             @Override
-            public void onResponse(String s, int i) {
-                Map<String, String> map = JsonUtil.toMap(s);
+            public void onResponse(String response, int id) {
+                Map<String, String> map = JsonUtil.toMap(response);
 
                 if (map.get("code").equals("1")) {
-                    Map<String, String> map2 = JsonUtil.toMap(map.get("data"));
-                    list = JSON.parseArray(map2.get("game"), GameBean.class);
+                    Map<String, String> data = JsonUtil.toMap(map.get("data"));
+                    list = JSON.parseArray(data.get("game"), GameBean.class);
 
                     entries.clear();
                     for (int j = 0; j < list.size(); j++) {
@@ -94,11 +94,11 @@ public class HotFragment extends Fragment {
                                 list.get(j).getName(), list.get(j).getIcon()));
                     }
                     //用下载器中已有的记录替换对应项
-                    for (int l = 0; l < entry.size(); l++) {
-                        int index = entries.indexOf(entry.get(l));
+                    for (int l = 0; l < downloaderEntries.size(); l++) {
+                        int index = entries.indexOf(downloaderEntries.get(l));
                         if (index != -1) {
                             entries.remove(index);
-                            entries.add(index, entry.get(l));
+                            entries.add(index, downloaderEntries.get(l));
                         }
                     }
                     adapter = new GameAdapter(getActivity(), list,
@@ -131,10 +131,10 @@ public class HotFragment extends Fragment {
 
 
         downloader = QuietDownloader.getImpl();
-        entry = downloader.queryAll();
+        downloaderEntries = downloader.queryAll();
 
-        LinearLayoutManager layoutManager0 = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-        recyclerView.setLayoutManager(layoutManager0);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+        recyclerView.setLayoutManager(layoutManager);
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         initData();
 

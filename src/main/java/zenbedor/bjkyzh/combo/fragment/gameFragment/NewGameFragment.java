@@ -51,7 +51,7 @@ public class NewGameFragment extends Fragment {
 
 
     private List<DownloadEntry> entries = new ArrayList<>();
-    private List<DownloadEntry> entry;
+    private List<DownloadEntry> downloaderEntries;
     private DataUpdatedWatcher watcher = new DataUpdatedWatcher() {
         @Override
         public void notifyUpdate(DownloadEntry entry) {
@@ -76,17 +76,17 @@ public class NewGameFragment extends Fragment {
                 .addParams("system_type", system)
                 .build().execute(new StringCallback() {
             @Override
-            public void onError(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int id) {
 
             }
 
             @Override
-            public void onResponse(String s, int i) {
-                Map<String, String> map = JsonUtil.toMap(s);
+            public void onResponse(String response, int id) {
+                Map<String, String> map = JsonUtil.toMap(response);
 
                 if (map.get("code").equals("1")) {
-                    Map<String, String> map2 = JsonUtil.toMap(map.get("data"));
-                    list = JSON.parseArray(map2.get("game"), GameBean.class);
+                    Map<String, String> data = JsonUtil.toMap(map.get("data"));
+                    list = JSON.parseArray(data.get("game"), GameBean.class);
 
                     entries.clear();
                     for (int j = 0; j < list.size(); j++) {
@@ -94,11 +94,11 @@ public class NewGameFragment extends Fragment {
                     }
 
                     //用下载器中已有的记录替换对应项
-                    for (int l = 0; l < entry.size(); l++) {
-                        int index = entries.indexOf(entry.get(l));
+                    for (int l = 0; l < downloaderEntries.size(); l++) {
+                        int index = entries.indexOf(downloaderEntries.get(l));
                         if (index != -1) {
                             entries.remove(index);
-                            entries.add(index, entry.get(l));
+                            entries.add(index, downloaderEntries.get(l));
                         }
                     }
 
@@ -129,9 +129,9 @@ public class NewGameFragment extends Fragment {
         sp = PreferenceManager.getDefaultSharedPreferences(getActivity());
         system = sp.getString("system_type_game", "1");
         downloader = QuietDownloader.getImpl();
-        entry = downloader.queryAll();
-        LinearLayoutManager layoutManager0 = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-        recyclerView.setLayoutManager(layoutManager0);
+        downloaderEntries = downloader.queryAll();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+        recyclerView.setLayoutManager(layoutManager);
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         initData();
         return rootView;
