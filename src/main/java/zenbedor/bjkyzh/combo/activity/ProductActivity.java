@@ -66,13 +66,13 @@ public class ProductActivity extends AppCompatActivity {
 	@BindView(R.id.product_share)     LinearLayout share;
 	@BindView(R.id.product_select)    RelativeLayout      select;
 	@BindView(R.id.product_introduce) RelativeLayout      introduce;
-	@BindView(R.id.product_introduce_view) View view1;
-	@BindView(R.id.product_tip_view)       View view2;
+	@BindView(R.id.product_introduce_view) View introduceView;
+	@BindView(R.id.product_tip_view)       View tipView;
 	@BindView(R.id.product_tip)            RelativeLayout      tip;
-	@BindView(R.id.product_tip_linear)        LinearLayout tip1;
+	@BindView(R.id.product_tip_linear)        LinearLayout tipLinear;
 	@BindView(R.id.product_tip_desc)          TextView     desc;
 	@BindView(R.id.product_tip_link)          TextView     link;
-	@BindView(R.id.product_tip_image)         ImageView    tip2;
+	@BindView(R.id.product_tip_image)         ImageView    tipImage;
 	@BindView(R.id.product_select_tv)         TextView     selectTv;
 	@BindView(R.id.product_get)               Button       get;
 	private PopupWindow popupWindow;
@@ -107,7 +107,7 @@ public class ProductActivity extends AppCompatActivity {
 				if (map.get("code").equals("1")) {
 					Type type = new TypeToken<Product>() {
 					}.getType();
-					product = (Product) JsonUtil.fromJson(map.get("info"), type);
+					product = JsonUtil.fromJson(map.get("info"), type);
 					Glide.with(ProductActivity.this).load("http://www.gamemall.example" + product.getGoods_img()).into(image);
 					name.setText(product.getGoods_name());
 					score.setText(product.getMarket_price() + "积分");
@@ -132,8 +132,8 @@ public class ProductActivity extends AppCompatActivity {
 		);
 		title.setText("商品详情页");
 		hideTipViews();
-		tip1.setVisibility(View.VISIBLE);
-		view1.setVisibility(View.VISIBLE);
+		tipLinear.setVisibility(View.VISIBLE);
+		introduceView.setVisibility(View.VISIBLE);
 		link.setOnClickListener(v -> {
 			Intent intent = new Intent(self, BrowserActivity.class);
 			intent.putExtra("link","http://www.gamemall.example/?ct=azmall&ac=goods_jieshao&id="+goodsId);
@@ -142,13 +142,13 @@ public class ProductActivity extends AppCompatActivity {
 		});
 		tip.setOnClickListener(v -> {
 			hideTipViews();
-			tip2.setVisibility(View.VISIBLE);
-			view2.setVisibility(View.VISIBLE);
+			tipImage.setVisibility(View.VISIBLE);
+			tipView.setVisibility(View.VISIBLE);
 		});
 		introduce.setOnClickListener(v -> {
 			hideTipViews();
-			tip1.setVisibility(View.VISIBLE);
-			view1.setVisibility(View.VISIBLE);
+			tipLinear.setVisibility(View.VISIBLE);
+			introduceView.setVisibility(View.VISIBLE);
 		});
 
 		select.setOnClickListener(v -> {
@@ -252,7 +252,7 @@ public class ProductActivity extends AppCompatActivity {
 		});
 		TextView count = (TextView) popupView.findViewById(R.id.carts_count);
 		TextView subtract = (TextView) popupView.findViewById(R.id.carts_subtract);
-		View pBg = (View) popupView.findViewById(R.id.product_bg);
+		View pBg = popupView.findViewById(R.id.product_bg);
 		TextView plus = (TextView) popupView.findViewById(R.id.carts_plus);
 		ImageView image = (ImageView) popupView.findViewById(R.id.product_image);
 		TextView price = (TextView) popupView.findViewById(R.id.product_price);
@@ -311,7 +311,6 @@ public class ProductActivity extends AppCompatActivity {
 		});
 		amount.setText(product.getGoods_number());
 		Glide.with(this).load("http://www.gamemall.example" + product.getGoods_img()).into(image);
-		String url = "showPopupWindow: " + "http://www.gamemall.example" + product.getGoods_img();
 		price.setText(product.getMarket_price() + "积分");
 		buy.setOnClickListener((v) -> {
 			quantity = Integer.parseInt(count.getText().toString());
@@ -331,9 +330,9 @@ public class ProductActivity extends AppCompatActivity {
 	}
 
 	private void hideTipViews() {
-		view1.setVisibility(View.GONE);
-		view2.setVisibility(View.GONE);
-		tip1.setVisibility(View.GONE);
-		tip2.setVisibility(View.GONE);
+		introduceView.setVisibility(View.GONE);
+		tipView.setVisibility(View.GONE);
+		tipLinear.setVisibility(View.GONE);
+		tipImage.setVisibility(View.GONE);
 	}
 }
