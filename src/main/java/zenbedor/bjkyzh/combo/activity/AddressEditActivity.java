@@ -147,8 +147,8 @@ public class AddressEditActivity extends BaseActivity {
 
     };
 
-    BaseDialogFragment createPickerDialog(int headlinesPositionLevel) {
-        return DivisionPickerDialog.createInstance(headlinesPositionLevel, pickerCallback);
+    BaseDialogFragment createPickerDialog(int requestCode) {
+        return DivisionPickerDialog.createInstance(requestCode, pickerCallback);
     }
 
 }

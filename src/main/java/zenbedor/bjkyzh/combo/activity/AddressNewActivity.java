@@ -148,8 +148,8 @@ public class AddressNewActivity extends BaseActivity {
 
     };
 
-    BaseDialogFragment createPickerDialog(int headlinesPositionLevel) {
-        return DivisionPickerDialog.createInstance(headlinesPositionLevel, pickerCallback);
+    BaseDialogFragment createPickerDialog(int requestCode) {
+        return DivisionPickerDialog.createInstance(requestCode, pickerCallback);
     }
 
 
