@@ -287,12 +287,12 @@ public class UserDataActivity extends BaseActivity {
     // 0：选择生日，1：选择城市
     private int pickerMode = 0;
 
-    BaseDialogFragment createPicker(int mode) {
+    BaseDialogFragment createPicker(int requestCode) {
         BaseDialogFragment dialog;
         if (pickerMode == 1) {
-            dialog=DivisionPickerDialog.createInstance(mode, pickerCallback);
+            dialog=DivisionPickerDialog.createInstance(requestCode, pickerCallback);
         } else {
-            dialog=DatePickerDialog.createInstance(mode, pickerCallback);
+            dialog=DatePickerDialog.createInstance(requestCode, pickerCallback);
         }
         return dialog;
 
@@ -302,21 +302,19 @@ public class UserDataActivity extends BaseActivity {
         @Override
         public void onDialogFragment(BaseDialogFragment dialog) {
             if (pickerMode == 1) {
-                c_2 naviNavigationNodes = ((DivisionPickerDialog) dialog).getSelectedDivision();
-                StringBuilder cityNameBuilder = new StringBuilder(naviNavigationNodes.getText());
-                while (naviNavigationNodes.getParent() != null) {
-                    naviNavigationNodes = naviNavigationNodes.getParent();
-                    cityNameBuilder.insert(0, naviNavigationNodes.getText());
+                c_2 division = ((DivisionPickerDialog) dialog).getSelectedDivision();
+                StringBuilder cityNameBuilder = new StringBuilder(division.getText());
+                while (division.getParent() != null) {
+                    division = division.getParent();
+                    cityNameBuilder.insert(0, division.getText());
                 }
                 userCity.setText(cityNameBuilder.toString());
-                String provinceLengthText = "onDoneClick: " + naviNavigationNodes.getText().length();
-                String cityNameText = "onDoneClick: " + cityNameBuilder.substring(naviNavigationNodes.getText().length()).trim();
                 OkHttpUtils
                         .post()
                         .url("https://www.appserver.example/?ct=azlogin&ac=edit_user")
                         .addParams("uid", userId)
-                        .addParams("province", naviNavigationNodes.getText())
-                        .addParams("city", cityNameBuilder.substring(naviNavigationNodes.getText().length()).trim())
+                        .addParams("province", division.getText())
+                        .addParams("city", cityNameBuilder.substring(division.getText().length()).trim())
                         .build()
                         .execute(new StringCallback() {
                             @Override
