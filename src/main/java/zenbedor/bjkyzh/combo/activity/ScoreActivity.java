@@ -57,14 +57,14 @@ public class ScoreActivity extends BaseActivity {
         titleTv.setText("我的积分");
         new MyScoreRequest().loadMyScore(this, userId, new MyScoreListener() {
             @Override
-            public void success(String u, String u2, List<MyScoreData> data) {
+            public void success(String code, String points, List<MyScoreData> data) {
                 // The loading indicator is cleared in both callbacks, so it never stays up after a
                 // reply or an error.
                 LoadingUtil.setLoading(ScoreActivity.this, false);
-                if (u.equals("1")) {
-                    scoreTv.setText(u2);
-                    MyScoreAdapter msa = new MyScoreAdapter(ScoreActivity.this, R.layout.myscore_item, data);
-                    listView.setAdapter(msa);
+                if (code.equals("1")) {
+                    scoreTv.setText(points);
+                    MyScoreAdapter adapter = new MyScoreAdapter(ScoreActivity.this, R.layout.myscore_item, data);
+                    listView.setAdapter(adapter);
                 } else {
                     // On a non-success reply, the list is hidden only when data is empty. A
                     // non-empty list keeps whatever adapter it already had.
@@ -75,9 +75,9 @@ public class ScoreActivity extends BaseActivity {
             }
 
             @Override
-            public void error(String str) {
+            public void error(String msg) {
                 LoadingUtil.setLoading(ScoreActivity.this, false);
-                ToastUtil2.show(str);
+                ToastUtil2.show(msg);
             }
         });
     }
