@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -67,13 +68,13 @@ public class AccountRgActivity extends BaseActivity {
 
 	private String userId;
 	private int pwdToggleCount;
-	private int codeToggleCount;
+	private int pwdAgainToggleCount;
 	String reservedText;
 	String reservedInfo;
 	String message;
 	public SharedPreferences prefs;
 	private AccountRgActivity activity;
-	private String regCodeText;
+	private String passwordAgain;
 	private String memberId;
 
 	@Override
@@ -92,7 +93,7 @@ public class AccountRgActivity extends BaseActivity {
 		// Counters start at 1, so the first tap (odd count) shows the text and the next (even)
 		// masks it again.
 		pwdToggleCount = 1;
-		codeToggleCount = 1;
+		pwdAgainToggleCount = 1;
 		regPawdIcon.setOnClickListener(view -> {
 			if (pwdToggleCount % 2 == 1) {
 				regPawd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
@@ -104,16 +105,16 @@ public class AccountRgActivity extends BaseActivity {
 				pwdToggleCount++;
 			}
 		});
-		// Same show/hide toggle for the regCode field, with its own counter.
+		// Same show/hide toggle for the regCode field (the password again), with its own counter.
 		regPawdIcon1.setOnClickListener(view -> {
-			if (codeToggleCount % 2 == 1) {
+			if (pwdAgainToggleCount % 2 == 1) {
 				regCode.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
 				regPawdIcon1.setImageDrawable(getResources().getDrawable(R.drawable.show_pw));
-				codeToggleCount++;
+				pwdAgainToggleCount++;
 			} else {
 				regCode.setTransformationMethod(PasswordTransformationMethod.getInstance());
 				regPawdIcon1.setImageDrawable(getResources().getDrawable(R.drawable.show_pw_no));
-				codeToggleCount++;
+				pwdAgainToggleCount++;
 			}
 		});
 		close.setOnClickListener(view -> {
@@ -127,8 +128,8 @@ public class AccountRgActivity extends BaseActivity {
 			// Input is trimmed, so leading and trailing spaces are never sent.
 			username = loginUserName.getText().toString().trim();
 			password = regPawd.getText().toString().trim();
-			regCodeText = regCode.getText().toString().trim();
-			if (!regCodeText.equals(password)) {
+			passwordAgain = regCode.getText().toString().trim();
+			if (!passwordAgain.equals(password)) {
 				LoadingUtil.setLoading(activity, false);
 				ToastUtil.show(activity, "两次密码不一致");
 				return;
@@ -189,8 +190,7 @@ public class AccountRgActivity extends BaseActivity {
 		String imei = "";
 		try {
 			int result = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE);
-			// PERMISSION_GRANTED is 0, so any other result means denied.
-			if (result != 0) {
+			if (result != PackageManager.PERMISSION_GRANTED) {
 				return "";
 			}
 			TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
