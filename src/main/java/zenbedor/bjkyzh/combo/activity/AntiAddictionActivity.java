@@ -1,6 +1,5 @@
 package zenbedor.bjkyzh.combo.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.ViewGroup;
@@ -39,7 +38,7 @@ public class AntiAddictionActivity extends AppCompatActivity {
         ViewGroup.LayoutParams lp=title.getLayoutParams();
         // Height is the status bar height plus 150 scaled through DensityUtils. Replacing the
         // params alone would not resize, so they are set again on the next line.
-        lp.height=LoadingUtil.getStatusBarHeight((Context) this)+DensityUtils.scaleForDensity(this,150);
+        lp.height=LoadingUtil.getStatusBarHeight(this)+DensityUtils.scaleForDensity(this,150);
         title.setLayoutParams(lp);
         close.setOnClickListener(v -> {
             finish();
