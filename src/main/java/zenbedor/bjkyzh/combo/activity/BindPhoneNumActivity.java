@@ -100,7 +100,6 @@ public class BindPhoneNumActivity extends BaseActivity {
             } else {
                 phoneNumber = pendingPhone;
                 if (phoneNumber != null) {
-                    String s = "initUI: " + phoneNumber + "      " + bindType;
                     sendCode(phoneNumber, bindType);
                 } else {
                     ToastUtil.show(activity, "手机号不允许为空");

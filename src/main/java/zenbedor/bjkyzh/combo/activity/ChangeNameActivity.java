@@ -40,7 +40,6 @@ public class ChangeNameActivity extends BaseActivity {
         final Intent intent = getIntent();
         String petName = intent.getStringExtra("petname");
         final String uid = intent.getStringExtra("uid");
-        String message = "onCreate: " + petName;
         changeName.setHint(petName);
         //点击提交按钮发送网络请求，修改用户数据
         done.setOnClickListener(v -> {

@@ -61,8 +61,6 @@ public class ModifPasswordActivity extends BaseActivity {
             String userNewPassword = newPw.getText().toString().trim();
             String userNewPasswordRe = vePw.getText().toString().trim();
 
-            String signTxt = "initUI: " + sign;
-
             if (userNewPassword.length() >= 6) {
                 if (userNewPasswordRe.equals(userNewPassword) && !userOldPassword.equals("")) {
                     OkHttpUtils
