@@ -33,11 +33,11 @@ import zenbedor.bjkyzh.combo.util.ValidateUtil;
  * 绑定手机号
  */
 public class BindPhoneNumActivity extends BaseActivity {
+    String verifyCode;
     /**
      * Holds the phone number read on the last tap of the code button. bindPhone submits that
      * value, not the field's current text.
      */
-    String verifyCode;
     String phoneNumber;
     //保存发送获取到的文字
     String buttonText;
