@@ -61,7 +61,7 @@ public class RegisterActivity extends BaseActivity {
     String verifyCode;
     String sessionId;
     private SmsCountDownTimer countDownTimer;
-    private String token;
+    private String userId;
     public SharedPreferences preferences;
     @BindView(R.id.login_user_name)
     EditText loginUserName;
@@ -229,11 +229,11 @@ public class RegisterActivity extends BaseActivity {
                         String code = (String) map.get("code");
                         if(code.equals("1")){
                             message = (String) map.get("message");
-                            token = (String) map.get("data");
-                            if(token != null) {
+                            userId = (String) map.get("data");
+                            if(userId != null) {
                                 SharedPreferences.Editor editor = preferences.edit();
                                 editor.remove(ApiUrls.userIdKey);
-                                editor.putString(ApiUrls.userIdKey, token);
+                                editor.putString(ApiUrls.userIdKey, userId);
                                 editor.apply();
                                 Intent intent = new Intent(activity, MainActivity.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
