@@ -96,11 +96,11 @@ public class LoginActivity extends BaseActivity {
             public void LoginSuccess(String url) {
                 ToastUtil.show(activity, "登录成功");
 
-                Intent jSessionIntent = new Intent(activity, MainActivity.class);
-                jSessionIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                jSessionIntent.putExtra("flag", Flag.Flag_loging);
-                jSessionIntent.putExtra("session", 3);
-                startActivity(jSessionIntent);
+                Intent intent = new Intent(activity, MainActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.putExtra("flag", Flag.Flag_loging);
+                intent.putExtra("session", 3);
+                startActivity(intent);
                 finish();
             }
 
