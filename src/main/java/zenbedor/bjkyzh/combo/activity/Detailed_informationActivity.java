@@ -3,6 +3,7 @@ package zenbedor.bjkyzh.combo.activity;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
 
@@ -19,12 +20,12 @@ public class Detailed_informationActivity extends BaseActivity {
     @SuppressLint("WrongConstant")
     void initView() {
 
-        webView = (WebView) findViewById(R.id.information_webview);
+        webView = findViewById(R.id.information_webview);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.loadUrl("http://www.gamehub.example/?ct=news&ac=info&id=" + infoId);
         /*滚动条叠加显示在内容内部*/
-        webView.setScrollBarStyle(0);
-        backButton = (Button) findViewById(R.id.information_back);
+        webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+        backButton = findViewById(R.id.information_back);
         backButton.setOnClickListener(v -> {
             finish();
         });
