@@ -1,6 +1,5 @@
 package zenbedor.bjkyzh.combo.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
@@ -17,7 +16,7 @@ public class GameActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_game);
-        int statueBar = LoadingUtil.getStatusBarHeight((Context) this);
+        int statueBar = LoadingUtil.getStatusBarHeight(this);
         int status = DensityUtils.scaleForDensity(this, 84);
         if (statueBar > status) {
             e_2.a(this, getResources().getColor(R.color.colorPrimary));
@@ -25,7 +24,7 @@ public class GameActivity extends AppCompatActivity {
             LoadingUtil.setTranslucentStatus(this);
         }
         LinearLayout titleClose = findViewById(R.id.title_close);
-        int statueBar1 = LoadingUtil.getStatusBarHeight((Context) this);
+        int statueBar1 = LoadingUtil.getStatusBarHeight(this);
         LoadingUtil.setMargins(titleClose, 0, statueBar1, 0, 0);
         titleClose.setOnClickListener(v -> GameActivity.this.finish());
     }

@@ -84,7 +84,7 @@ public class RankActivity extends BaseActivity {
       finish();
     });
     tv.setText("游戏排行");
-    recyclerView = (RecyclerView) findViewById(R.id.rv_list);
+    recyclerView = findViewById(R.id.rv_list);
     layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
     recyclerView.setLayoutManager(layoutManager);
     recyclerView.getItemAnimator().setChangeDuration(0);
