@@ -28,7 +28,7 @@ public class ShowBigPictrue extends FragmentActivity {
     ArrayList<String> pictures=new ArrayList<String>();
     private int position=0;
     private void initViewPager(){
-        viewPager = (HackyViewPager) findViewById( R.id.viewPager_show_bigPic );
+        viewPager = findViewById( R.id.viewPager_show_bigPic );
 
         PictureAdapter pagerAdapter=new PictureAdapter( getSupportFragmentManager() );
         viewPager.setAdapter( pagerAdapter );                           //设置适配器
@@ -38,8 +38,8 @@ public class ShowBigPictrue extends FragmentActivity {
 
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate( arg0 );
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate( savedInstanceState );
         // Must come before setContentView; requesting a window feature after content is added
         // throws.
         requestWindowFeature( Window.FEATURE_NO_TITLE );
@@ -68,8 +68,7 @@ public class ShowBigPictrue extends FragmentActivity {
 
         @Override
         public Fragment getItem(int position) {
-            PictrueFragment pf=new PictrueFragment( pictures.get( position ) );
-            return pf;
+            return new PictrueFragment( pictures.get( position ) );
         }
     }
 }
