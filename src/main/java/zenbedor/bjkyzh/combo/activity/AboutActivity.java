@@ -73,8 +73,8 @@ public class AboutActivity extends BaseActivity {
 		// 加载联系方式
 		serviceRequest.loadContact(this, new ServiceLinstener() {
 			@Override
-			public void Success(String code, String name, String email, String phone, String serviceUrl, String company,
-					String weixinPublicCode, String appQrcode, String web, String address) {
+			public void Success(String code, String data, String email, String phone, String serviceUrl, String company,
+					String logo, String qq, String web, String address) {
 				if (code.equals("1")) {
 					addressTv.setText(address);
 					phoneTv.setText(phone);

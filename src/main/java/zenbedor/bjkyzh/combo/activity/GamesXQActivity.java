@@ -321,8 +321,8 @@ public class GamesXQActivity extends BaseActivity {
             }
 
             @Override
-            public void Success(GameData_XQ_frg1_Info one, List<GameData_XQ_frg2_Info> twolist, String three) {
-                gameInfo = one;
+            public void Success(GameData_XQ_frg1_Info info, List<GameData_XQ_frg2_Info> related, String imgs) {
+                gameInfo = info;
                 tv_game_name.setText(gameInfo.getName());
                 tv_game_name_title.setText(gameInfo.getName());
                 tv_game_class.setText(gameInfo.getType());
@@ -355,10 +355,10 @@ public class GamesXQActivity extends BaseActivity {
                 LoadingUtil.setLoading(GamesXQActivity.this, false);
 
                 new DownloadButtonHelper().handleDownloadClick(activity,gameInfo.getAurl(),downloadButton);
-                if (one.getSystem_type().equals("1")) {
+                if (info.getSystem_type().equals("1")) {
                     downloadButton.setVisibility(View.VISIBLE);
                     start.setVisibility(View.GONE);
-                } else if (one.getSystem_type().equals("2")) {
+                } else if (info.getSystem_type().equals("2")) {
                     downloadButton.setVisibility(View.GONE);
                     start.setVisibility(View.VISIBLE);
                     gameDownload.setVisibility(View.GONE);

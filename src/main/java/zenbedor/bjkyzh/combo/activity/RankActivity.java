@@ -72,7 +72,7 @@ public class RankActivity extends BaseActivity {
       }
 
       @Override
-      public void PHAll(Game game, Game game1, Game phitem1, final List<Game> phlist) {
+      public void PHAll(Game top1, Game top2, Game top3, final List<Game> games) {
         adapter.notifyDataSetChanged();
         adapter.notifyItemRemoved(adapter.getItemCount());
       }

@@ -39,16 +39,16 @@ public class ServiceActivity extends BaseActivity {
         // The loading indicator is hidden on both the error and the success path.
         new ServiceRequest().loadContact(this, new ServiceLinstener() {
             @Override
-            public void Error(String e) {
+            public void Error(String msg) {
                 LoadingUtil.setLoading(ServiceActivity.this, false);
-                ToastUtil2.showToast(e.toString());
+                ToastUtil2.showToast(msg.toString());
             }
 
             // Only mail, phone and qq are shown; the other values are ignored here.
             @Override
-            public void Success(String tel,String qqun
-                    ,String mail, final String phone, String contactQq
-                    ,String burden, String game, final String qq, String rechargeNotice, String h5rechargeNotice) {
+            public void Success(String code,String data
+                    ,String mail, final String phone, String weixin
+                    ,String company, String logo, final String qq, String domainkey, String address) {
                 LoadingUtil.setLoading(ServiceActivity.this, false);
                 emailTv.setText("邮箱 : " + mail);
                 email2Tv.setText("邮箱 : " + mail);
