@@ -293,8 +293,8 @@ public class GamesXQActivity extends BaseActivity {
 
     private void shareGame() {
         UMImage thumb = new UMImage(activity, gameInfo.getIcon());
-        String ss = "http://www.gamesite.example/?ct=shouyou&ac=info&gid=" + gid;
-        UMWeb web = new UMWeb(ss);
+        String shareUrl = "http://www.gamesite.example/?ct=shouyou&ac=info&gid=" + gid;
+        UMWeb web = new UMWeb(shareUrl);
         web.setTitle(gameInfo.getName());
         web.setThumb(thumb);
         web.setDescription(gameInfo.getSummary());
@@ -394,8 +394,8 @@ public class GamesXQActivity extends BaseActivity {
 
         private int position = 0;
 
-        public TabClickListener(int i) {
-            position = i;
+        public TabClickListener(int index) {
+            position = index;
         }
 
         @Override
@@ -407,7 +407,7 @@ public class GamesXQActivity extends BaseActivity {
     public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {}
+        public void onPageScrollStateChanged(int state) {}
 
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
