@@ -81,13 +81,13 @@ public class GuideActivity extends BaseActivity  {
 
     mainViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override
-      public void onPageScrolled(int i, float v, int i1) {}
+      public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
       @Override
-      public void onPageSelected(int i) {
+      public void onPageSelected(int position) {
         // The last index is size minus one, which is 2 for three pages, so adding a page moves the
         // button along with it.
-        if (i == fragments.size() - 1) {
+        if (position == fragments.size() - 1) {
           nowIn.setVisibility(View.VISIBLE);
         } else {
 
@@ -96,7 +96,7 @@ public class GuideActivity extends BaseActivity  {
       }
 
       @Override
-      public void onPageScrollStateChanged(int i) {}
+      public void onPageScrollStateChanged(int state) {}
     });
   }
 
