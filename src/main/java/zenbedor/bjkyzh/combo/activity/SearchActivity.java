@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -88,10 +89,10 @@ public class SearchActivity extends BaseActivity {
             intent.putExtra("id", searchInfos.get(position).getId());
             host.startActivity(intent);
         });
-        // actionId 2 is EditorInfo.IME_ACTION_GO. Only that action hides the keyboard, but the
-        // search below runs for any editor action with non-blank text.
+        // Only IME_ACTION_GO hides the keyboard, but the search below runs for any editor action
+        // with non-blank text.
         edittext.setOnEditorActionListener((v, actionId, event) -> {
-            if (actionId == 2) {
+            if (actionId == EditorInfo.IME_ACTION_GO) {
                 InputMethodManager imm =
                         (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (imm.isActive()) {
