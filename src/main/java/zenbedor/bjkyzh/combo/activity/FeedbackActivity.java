@@ -92,8 +92,8 @@ public class FeedbackActivity extends BaseActivity {
                 @Override
                 public void onResponse(String response, int id) {
                     Map map = JsonUtil.toMap(response);
-                    CharSequence s = (CharSequence) map.get("success");
-                    ToastUtil.show(activity, s);
+                    CharSequence message = (CharSequence) map.get("success");
+                    ToastUtil.show(activity, message);
                     LoadingUtil.setLoading(FeedbackActivity.this, false);
                 }
             });

@@ -62,7 +62,7 @@ public class SelectActivity extends BaseActivity {
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
         prefsEditor = prefs.edit();
         boolean network = prefs.getBoolean("network", false);
-        int system_delete = prefs.getInt("select_delete", 0);
+        int selectDelete = prefs.getInt("select_delete", 0);
 
         titleTv.setText("个人设置");
         titlrClose.setOnClickListener(v->{
@@ -88,7 +88,7 @@ public class SelectActivity extends BaseActivity {
         // them does not write back to preferences.
         netS.setChecked(network);
         // Any stored value other than 0 shows the switch as on.
-        if (system_delete==0){
+        if (selectDelete==0){
             deleteS.setChecked(false);
         }else {
             deleteS.setChecked(true);
@@ -196,7 +196,7 @@ public class SelectActivity extends BaseActivity {
     }
 
     private void refreshCacheSize() {
-        String ContactHead =String.valueOf((float)(Math.random()*10));
-        cacheTv.setText(ContactHead.substring(0,4)+"M");
+        String cacheSize =String.valueOf((float)(Math.random()*10));
+        cacheTv.setText(cacheSize.substring(0,4)+"M");
     }
 }

@@ -112,12 +112,12 @@ public class SortItemActivity extends BaseActivity {
         // "system_type_game" picks the start page: "1" (also the default) opens page 0 and "2"
         // opens page 1. Any other value leaves the pager on its first page with no tab style
         // applied here.
-        String catemenu = PreferenceManager.getDefaultSharedPreferences(this).getString("system_type_game", "1");
-        String logMessage = "initView: " + catemenu;
-        if (catemenu.equals("1")) {
+        String systemType = PreferenceManager.getDefaultSharedPreferences(this).getString("system_type_game", "1");
+        String logMessage = "initView: " + systemType;
+        if (systemType.equals("1")) {
             viewPager.setCurrentItem(0);
             selectShouyouTab();
-        } else if (catemenu.equals("2")) {
+        } else if (systemType.equals("2")) {
             viewPager.setCurrentItem(1);
             selectH5Tab();
         }
