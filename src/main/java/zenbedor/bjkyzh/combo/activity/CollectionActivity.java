@@ -86,7 +86,6 @@ public class CollectionActivity extends BaseActivity {
                     }
                     adapter = new CollectAdapter(CollectionActivity.this, R.layout.collect_item, collectList);
                     listView.setAdapter(adapter);
-                    String tag = "onResponse: " + collectList;
                 }
                 LoadingUtil.setLoading(CollectionActivity.this, false);
             }
@@ -103,8 +102,6 @@ public class CollectionActivity extends BaseActivity {
         initData();
 
         listView.setOnItemClickListener((parent, view, position, id) -> {
-            int tempId = position + 1;
-            String tempIndex = "" + tempId;
             Game game = new Game();
             game.setName(collectList.get(position).getInfo().getName());
             game.setId(collectList.get(position).getGid());

@@ -112,7 +112,6 @@ public class SearchActivity extends BaseActivity {
         // therefore map to the rows the current adapter shows.
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                String tx = "点击" + position;
                 Intent intent = new Intent(host, GamesXQActivity.class);
                 Game game_zx = new Game();
                 game_zx.setId(searchInfos.get(position).getId());

@@ -113,7 +113,6 @@ public class SortItemActivity extends BaseActivity {
         // opens page 1. Any other value leaves the pager on its first page with no tab style
         // applied here.
         String systemType = PreferenceManager.getDefaultSharedPreferences(this).getString("system_type_game", "1");
-        String logMessage = "initView: " + systemType;
         if (systemType.equals("1")) {
             viewPager.setCurrentItem(0);
             selectShouyouTab();
