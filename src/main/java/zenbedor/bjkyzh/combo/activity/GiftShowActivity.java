@@ -172,8 +172,7 @@ public class GiftShowActivity extends AppCompatActivity {
                 // The server sends the literal string "null" when a page has no regular gifts, and
                 // such a page is skipped.
                 if (!((String) resultMapData.get("lb")).equals("null")) {
-                  List<GiftVertical> list = new ArrayList<>();
-                  list = com.alibaba.fastjson.JSON.parseArray((String) resultMapData.get("lb"),  GiftVertical.class);
+                  List<GiftVertical> list = com.alibaba.fastjson.JSON.parseArray((String) resultMapData.get("lb"),  GiftVertical.class);
                   verticalGiftList.addAll(list);
                   gameAdapter.notifyItemRangeInserted(gameAdapter.getItemCount() - list.size(), list.size());
                 }
