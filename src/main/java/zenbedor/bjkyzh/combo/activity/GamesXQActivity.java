@@ -293,8 +293,8 @@ public class GamesXQActivity extends BaseActivity {
 
     private void shareGame() {
         UMImage thumb = new UMImage(activity, gameInfo.getIcon());
-        String ss = "http://www.gamesite.example/?ct=shouyou&ac=info&gid=" + gid;
-        UMWeb web = new UMWeb(ss);
+        String shareUrl = "http://www.gamesite.example/?ct=shouyou&ac=info&gid=" + gid;
+        UMWeb web = new UMWeb(shareUrl);
         web.setTitle(gameInfo.getName());
         web.setThumb(thumb);
         web.setDescription(gameInfo.getSummary());
@@ -321,8 +321,8 @@ public class GamesXQActivity extends BaseActivity {
             }
 
             @Override
-            public void Success(GameData_XQ_frg1_Info one, List<GameData_XQ_frg2_Info> twolist, String three) {
-                gameInfo = one;
+            public void Success(GameData_XQ_frg1_Info info, List<GameData_XQ_frg2_Info> related, String imgs) {
+                gameInfo = info;
                 tv_game_name.setText(gameInfo.getName());
                 tv_game_name_title.setText(gameInfo.getName());
                 tv_game_class.setText(gameInfo.getType());
@@ -355,10 +355,10 @@ public class GamesXQActivity extends BaseActivity {
                 LoadingUtil.setLoading(GamesXQActivity.this, false);
 
                 new DownloadButtonHelper().handleDownloadClick(activity,gameInfo.getAurl(),downloadButton);
-                if (one.getSystem_type().equals("1")) {
+                if (info.getSystem_type().equals("1")) {
                     downloadButton.setVisibility(View.VISIBLE);
                     start.setVisibility(View.GONE);
-                } else if (one.getSystem_type().equals("2")) {
+                } else if (info.getSystem_type().equals("2")) {
                     downloadButton.setVisibility(View.GONE);
                     start.setVisibility(View.VISIBLE);
                     gameDownload.setVisibility(View.GONE);
@@ -394,8 +394,8 @@ public class GamesXQActivity extends BaseActivity {
 
         private int position = 0;
 
-        public TabClickListener(int i) {
-            position = i;
+        public TabClickListener(int index) {
+            position = index;
         }
 
         @Override
@@ -407,7 +407,7 @@ public class GamesXQActivity extends BaseActivity {
     public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {}
+        public void onPageScrollStateChanged(int state) {}
 
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -73,7 +73,7 @@ public class RankActivity extends BaseActivity {
       }
 
       @Override
-      public void PHAll(Game game, Game game1, Game phitem1, final List<Game> phlist) {
+      public void PHAll(Game top1, Game top2, Game top3, final List<Game> games) {
         adapter.notifyDataSetChanged();
         adapter.notifyItemRemoved(adapter.getItemCount());
       }
@@ -85,7 +85,7 @@ public class RankActivity extends BaseActivity {
       finish();
     });
     tv.setText("游戏排行");
-    recyclerView = (RecyclerView) findViewById(R.id.rv_list);
+    recyclerView = findViewById(R.id.rv_list);
     layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
     recyclerView.setLayoutManager(layoutManager);
     recyclerView.getItemAnimator().setChangeDuration(0);
