@@ -41,7 +41,7 @@ public final class Favourites {
         Backend.call("azshouyou", "shoucang_add", request -> {
             String uid = request.get("uid");
             String gid = request.get("gid");
-            if (!user(uid)) return Backend.fail("请先登录");
+            if (!loggedIn(uid)) return Backend.fail("请先登录");
             if (Games.game(gid) == null) return Backend.fail("游戏不存在");
             Map<String, String> mine = favourites.computeIfAbsent(uid, k -> new LinkedHashMap<>());
             if (!mine.containsKey(gid)) mine.put(gid, String.valueOf(++lastId));
@@ -57,7 +57,7 @@ public final class Favourites {
 
     /** Records that the user viewed the game (the game-detail call). */
     static void viewed(String uid, String gid) {
-        if (!user(uid) || Games.game(gid) == null) return;
+        if (!loggedIn(uid) || Games.game(gid) == null) return;
         List<String> viewed = footprints.computeIfAbsent(uid, k -> new ArrayList<>());
         viewed.remove(gid);
         viewed.add(0, gid);
@@ -75,7 +75,7 @@ public final class Favourites {
         }
     }
 
-    private static boolean user(String uid) {
+    private static boolean loggedIn(String uid) {
         return !uid.isEmpty() && !uid.equals("0");
     }
 
@@ -86,7 +86,7 @@ public final class Favourites {
             boolean recommended = game.has("tuijian") && game.get("tuijian").getAsBoolean();
             if (recommended && !records.containsValue(Games.bean(game).get("id"))) tuijian.add(info(game));
         }
-        if (!user(uid)) {
+        if (!loggedIn(uid)) {
             Map<String, Object> answer = Backend.fail("请先登录");
             answer.put("tuijian", tuijian);
             return answer;
