@@ -60,8 +60,8 @@ public class AndroidPrep {
 
         Map<String, String> ids = new HashMap<>();
         for (String line : Files.readAllLines(symbols.resolve("R.txt"))) {
-            String[] f = line.split(" ", 4);
-            ids.put(f[1] + " " + f[2], f[3]);
+            String[] fields = line.split(" ", 4);
+            ids.put(fields[1] + " " + fields[2], fields[3]);
         }
         for (Path lib : libs) writeLibraryR(lib, ids, gen);
 
@@ -153,12 +153,12 @@ public class AndroidPrep {
         String pkg = m.group(1);
         Map<String, StringBuilder> classes = new TreeMap<>();
         for (String line : Files.readAllLines(rTxt)) {
-            String[] f = line.split(" ", 4);
-            if (f.length < 4) continue;
-            String value = ids.get(f[1] + " " + f[2]);
+            String[] fields = line.split(" ", 4);
+            if (fields.length < 4) continue;
+            String value = ids.get(fields[1] + " " + fields[2]);
             if (value == null) continue;
-            classes.computeIfAbsent(f[1], k -> new StringBuilder()).append("        public static ").append(f[0])
-                    .append(' ').append(f[2]).append(" = ").append(value).append(";\n");
+            classes.computeIfAbsent(fields[1], k -> new StringBuilder()).append("        public static ").append(fields[0])
+                    .append(' ').append(fields[2]).append(" = ").append(value).append(";\n");
         }
         StringBuilder src = new StringBuilder("package " + pkg + ";\n\npublic final class R {\n");
         for (Map.Entry<String, StringBuilder> e : classes.entrySet()) {
