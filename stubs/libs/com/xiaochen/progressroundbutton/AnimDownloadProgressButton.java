@@ -12,11 +12,12 @@ import android.widget.TextView;
 
 /**
  * Stand-in for ProgressRoundButton's AnimDownloadProgressButton (cctanfujun), which no registry serves: a
- * rounded button that shows a text and, while downloading (state 1), fills from the left as far as its progress
+ * rounded button that shows a text and, while DOWNLOADING, fills from the left as far as its progress
  * (0-100). No animation.
  */
 public class AnimDownloadProgressButton extends TextView {
-    private static final int DOWNLOADING = 1;
+    public static final int NORMAL = 0;
+    public static final int DOWNLOADING = 1;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF bounds = new RectF();
@@ -46,7 +47,7 @@ public class AnimDownloadProgressButton extends TextView {
         setText(text);
     }
 
-    /** 0 = normal (whole button in the main colour), 1 = downloading (progress fill). */
+    /** NORMAL: the whole button in the main colour; DOWNLOADING: the progress fill. */
     public void setState(int state) {
         this.state = state;
         invalidate();

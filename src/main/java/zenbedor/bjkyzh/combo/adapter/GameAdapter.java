@@ -109,11 +109,11 @@ public class GameAdapter extends RecyclerView.Adapter<GameAdapter.ViewHolder> {
             switch (entry.status) {
                 default:
                     holder.start.setCurrentText(entry.status.toString());
-                    holder.start.setState(0);
+                    holder.start.setState(AnimDownloadProgressButton.NORMAL);
                     break;
                 case DOWNLOADING:
                     holder.start.setProgressText("", progress);
-                    holder.start.setState(1);
+                    holder.start.setState(AnimDownloadProgressButton.DOWNLOADING);
                     break;
             }
 

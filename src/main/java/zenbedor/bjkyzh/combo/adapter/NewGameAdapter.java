@@ -117,11 +117,11 @@ public class NewGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         switch (entry1.status) {
             case DOWNLOADING:
                 holder.start1.setProgressText("", progress1);
-                holder.start1.setState(1);
+                holder.start1.setState(AnimDownloadProgressButton.DOWNLOADING);
                 break;
             default:
                 holder.start1.setCurrentText(entry1.status.toString());
-                holder.start1.setState(0);
+                holder.start1.setState(AnimDownloadProgressButton.NORMAL);
                 break;
         }
         // The listener reads entry1.status when clicked, not when bound. A click therefore follows
@@ -158,11 +158,11 @@ public class NewGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         switch (entry2.status) {
             case DOWNLOADING:
                 holder.start2.setProgressText("", progress2);
-                holder.start2.setState(1);
+                holder.start2.setState(AnimDownloadProgressButton.DOWNLOADING);
                 break;
             default:
                 holder.start2.setCurrentText(entry2.status.toString());
-                holder.start2.setState(0);
+                holder.start2.setState(AnimDownloadProgressButton.NORMAL);
                 break;
         }
         holder.start2.setOnClickListener(view -> {
@@ -193,11 +193,11 @@ public class NewGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         switch (entry3.status) {
             case DOWNLOADING:
                 holder.start3.setProgressText("", progress3);
-                holder.start3.setState(1);
+                holder.start3.setState(AnimDownloadProgressButton.DOWNLOADING);
                 break;
             default:
                 holder.start3.setCurrentText(entry3.status.toString());
-                holder.start3.setState(0);
+                holder.start3.setState(AnimDownloadProgressButton.NORMAL);
                 break;
         }
         holder.start3.setOnClickListener(view -> {
@@ -296,11 +296,11 @@ public class NewGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         switch (entry.status) {
             case DOWNLOADING:
                 btn_start.setProgressText("", progress);
-                btn_start.setState(1);
+                btn_start.setState(AnimDownloadProgressButton.DOWNLOADING);
                 break;
             default:
                 btn_start.setCurrentText(entry.status.toString());
-                btn_start.setState(0);
+                btn_start.setState(AnimDownloadProgressButton.NORMAL);
                 break;
         }
         // The lambda captures the position from this bind. notifyDataSetChanged rebinds every row,

@@ -30,7 +30,7 @@ public class DownloadProgressListener extends DownloadListener {
 		// 状态: 0未开始 1等待中 2下载中 3暂停 4出错 5完成
 		if (progress.status==Progress.LOADING) {
 			button.setProgressText(percentFormat.format(progress.fraction), progress.fraction*100);
-			button.setState(1);
+			button.setState(AnimDownloadProgressButton.DOWNLOADING);
 		}else if (progress.status==Progress.ERROR) {
 			button.setProgressText("下载出错", progress.fraction*100);
 		}else if (progress.status==Progress.FINISH) {

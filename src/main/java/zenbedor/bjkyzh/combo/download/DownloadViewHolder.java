@@ -42,7 +42,7 @@ public class DownloadViewHolder extends RecyclerView.ViewHolder {
 		// 刷新按钮显示的下载状态 (0未开始 1等待中 2下载中 3暂停 4出错 5完成)
 		if (progress.status == Progress.LOADING) {
 			button.setProgressText(percentFormat.format(progress.fraction), progress.fraction*100);
-			button.setState(1);
+			button.setState(AnimDownloadProgressButton.DOWNLOADING);
             // 显示下载进度状态
 
         } else if (progress.status == Progress.ERROR) {

@@ -99,7 +99,7 @@ public class DownloadsTest extends AppTest {
         Games.holdPackages = true;
         click(rows.get(3).findViewById(R.id.btn_start));
         waitFor(() -> status("铁壁防线") == DownloadEntry.DownloadStatus.DOWNLOADING);
-        assertEquals(1, ((AnimDownloadProgressButton) Rows.of(list).get(3).findViewById(R.id.btn_start)).getState());
+        assertEquals(AnimDownloadProgressButton.DOWNLOADING, ((AnimDownloadProgressButton) Rows.of(list).get(3).findViewById(R.id.btn_start)).getState());
         Games.holdPackages = false;
         waitFor(() -> Rows.text(Rows.of(list).get(3), R.id.btn_start).equals("安装"));
         assertEquals(Games.PACKAGE_SIZE, saved("铁壁防线").length());

@@ -87,12 +87,12 @@ public class Home_TuiJianGridViewAdapter extends RecyclerView.Adapter<Home_TuiJi
             switch (entry.status) {
                 case DOWNLOADING:
                     holder.start.setProgressText("", progress);//显示进度
-                    holder.start.setState(1);
+                    holder.start.setState(AnimDownloadProgressButton.DOWNLOADING);
                     break;
                 default:
                     // Any state other than DOWNLOADING shows that state's own text on the button.
                     holder.start.setCurrentText(entry.status.toString());//显示文字
-                    holder.start.setState(0);
+                    holder.start.setState(AnimDownloadProgressButton.NORMAL);
                     break;
             }
             holder.start.setOnClickListener(v -> {

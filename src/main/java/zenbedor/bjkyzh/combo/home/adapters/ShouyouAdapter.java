@@ -198,11 +198,11 @@ public class ShouyouAdapter extends RecyclerView.Adapter<ShouyouAdapter.ViewHold
             switch (entry.status) {
                 case DOWNLOADING:
                     holder.start.setProgressText("", progress);//显示进度
-                    holder.start.setState(1);
+                    holder.start.setState(AnimDownloadProgressButton.DOWNLOADING);
                     break;
                 default:
                     holder.start.setCurrentText(entry.status.toString());
-                    holder.start.setState(0);
+                    holder.start.setState(AnimDownloadProgressButton.NORMAL);
                     break;
             }
             holder.start.setOnClickListener(v -> {
