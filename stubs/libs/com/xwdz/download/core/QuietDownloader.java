@@ -99,7 +99,7 @@ public class QuietDownloader {
         Job job = new Job(known, fileOf(known), resume);
         jobs.put(known.id, job);
         changed(known);
-        pool.execute(() -> download(job));
+        pool.execute(() -> transfer(job));
     }
 
     /** Stops the entry while it waits or runs. */
@@ -152,7 +152,7 @@ public class QuietDownloader {
     }
 
     /** Runs on a pool thread. */
-    private void download(Job job) {
+    private void transfer(Job job) {
         if (job.stopped()) {
             return;
         }
