@@ -93,7 +93,7 @@ public class LoginActivity extends BaseActivity {
     void login(String username, String password, boolean isSaved) {
         new LoginRequest().login(activity, username, password, isSaved, new LoginListener() {
             @Override
-            public void LoginSuccess(String url) {
+            public void LoginSuccess(String msg) {
                 ToastUtil.show(activity, "登录成功");
 
                 Intent intent = new Intent(activity, MainActivity.class);
@@ -105,7 +105,7 @@ public class LoginActivity extends BaseActivity {
             }
 
             @Override
-            public void LoginError(String url) {
+            public void LoginError(String msg) {
 
             }
 
